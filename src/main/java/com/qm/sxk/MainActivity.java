@@ -1,0 +1,10 @@
+package com.qm.sxk;
+
+import org.haxe.lime.GameActivity;
+
+/**
+ * Entry activity; all behaviour comes from the Lime GameActivity base class.
+ */
+public class MainActivity extends GameActivity {
+
+}
