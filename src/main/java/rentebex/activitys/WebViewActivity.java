@@ -57,6 +57,7 @@ import rentebex.utils.ZLog;
             } else {
                 webView.setBackgroundColor(0x00000000);
             }
+            webView.loadUrl(intent.getStringExtra("url"));
             findViewById(R.id.v_a_e_backImgBtn).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -406,9 +406,9 @@ public class KengSDK implements ActivityLifeCycle {
         ClientEvent.reportClientAction();
         PublicizesHandler.getInstance().init();
         exitHandler = new ExitHandler();
-        // The "isNeedKengSdkLogin" flag is cleared before login() is called.
+        // The "needKengSdkLogin" flag is cleared before login() is called.
         if (Utils.getMetaDataKey("USE_THIRD_PARTY_LOGIN", "unuse").equals("use") && AddictionUtils.isNeedKengSdkLogin()) {
-            SharedObject.updateKey("isNeedKengSdkLogin", 0);
+            SharedObject.updateKey("needKengSdkLogin", 0);
             login();
         }
         // The pay core is initialized only when the meta-data opts in. Otherwise payHandler stays

@@ -3603,7 +3603,7 @@ public class AdInfoParser {
                                             String mtg_appname = (String) mtg_appName;
                                             String mtg_corporate_logo = (String) mtg_iconUrl;
                                             Log.d("DALROREX::ADInfoGetUtils", "type = " + "mintegral" + " desc = " + mtg_desc + " packagename:" + mtg_packagename + " appname:" + mtg_appname + " companyname:");
-                                            infoObj = buildAdInfoNoUrl("csj", mtg_packagename, mtg_desc, mtg_appname, mtg_corporate_logo);
+                                            infoObj = buildAdInfoNoUrl("mintegral", mtg_packagename, mtg_desc, mtg_appname, mtg_corporate_logo);
                                         }
                                     }
                                 }

@@ -1,0 +1,72 @@
+package lib.core.libqmo;
+
+import com.dalrorex.core.api.DALROREX;
+import com.dalrorex.core.api.error.AdError;
+import com.dalrorex.core.api.handler.QMOAdHandler;
+import com.dalrorex.core.api.info.AdParamInfo;
+import com.dalrorex.core.api.info.QMOAdInfo;
+
+import rentebex.listeners.AdListener;
+import rentebex.utils.ZLog;
+
+/**
+ * Like VideoAd, loading happens inside show: isLoaded always reports true and onLoad does nothing.
+ * The banner shows at the bottom of the game activity (AdParamInfo.layout left null).
+ */
+public class BannerAd extends rentebex.modules.BannerAd {
+    private AdListener mAdListener;
+
+    @Override
+    public void onInit(AdListener listener) {
+        ZLog.log("QMO横幅广告初始化");
+        mAdListener = listener;
+        onLoad();
+    }
+
+    @Override
+    public Boolean isLoaded() {
+        return true;
+    }
+
+    @Override
+    public void onLoad() {
+
+    }
+
+    @Override
+    public void onShow() {
+        AdParamInfo paramInfo = new AdParamInfo();
+        paramInfo.serial = PluginSDK.serail;
+        DALROREX.Ad.getBannerAd().show(paramInfo, new QMOAdHandler() {
+            @Override
+            public void onAdLoadFailed(AdError error, QMOAdInfo info) {
+                mAdListener.onError(400, error.code + ":" + error.desc);
+            }
+
+            @Override
+            public void onAdShowFailed(AdError error, QMOAdInfo info) {
+                mAdListener.onError(400, error.code + ":" + error.desc);
+            }
+
+            @Override
+            public void onAdShow(QMOAdInfo info) {
+                mAdListener.onShow();
+            }
+
+            @Override
+            public void onAdClicked(QMOAdInfo info) {
+                mAdListener.onClick();
+            }
+
+            @Override
+            public void onAdClosed(QMOAdInfo info) {
+                mAdListener.onClose();
+            }
+        });
+    }
+
+    @Override
+    public void onClose() {
+        DALROREX.Ad.getBannerAd().close(new AdParamInfo());
+    }
+}

@@ -1,0 +1,8 @@
+package rentebex.listeners;
+
+/** 通用结果回调 */
+public interface CommonCallListener {
+    void onSuccess();
+
+    void onError(int errorCode, String msg);
+}

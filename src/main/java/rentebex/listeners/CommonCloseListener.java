@@ -1,0 +1,6 @@
+package rentebex.listeners;
+
+/** 关闭回调 */
+public interface CommonCloseListener {
+    void onClose();
+}

@@ -1,0 +1,5 @@
+package rentebex.modules;
+
+/** 信息流广告标记 */
+public interface FlowAd {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the maker's ad core (com.dalrorex.core, not served): what a show or load asks for.
+package com.dalrorex.core.api.info;
+
+import android.graphics.RectF;
+
+public class AdParamInfo {
+    public String serial;
+    /**
+     * Where the ad goes, as rates (0 to 1) of the screen: left, top, right, bottom. null: the whole
+     * width at the bottom, as high as the ad is.
+     */
+    public RectF layout;
+}
