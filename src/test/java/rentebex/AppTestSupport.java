@@ -10,17 +10,26 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
+import kengchannel.ChannelPay;
 import kengserver.KengServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import rentebex.anti.AddictionUtils;
+import rentebex.factorys.PayFactory;
+import rentebex.handler.PublicizesHandler;
 import rentebex.utils.Utils;
 
 /**
@@ -34,8 +43,40 @@ public abstract class AppTestSupport {
     }
 
     @Before
-    public void currentApp() {
+    public void currentApp() throws Exception {
         Utils.init(app());
+        // Each test is a new process: pay channels are made afresh and the channel answers unpaid.
+        PayFactory.inited = false;
+        Field defaultPay = PayFactory.class.getDeclaredField("_defaultBasePay");
+        defaultPay.setAccessible(true);
+        defaultPay.set(null, null);
+        ChannelPay.answerPaid(false);
+        // ... and the ad platforms' init classes (the QMO core starter) are registered again.
+        Field ads = PublicizesHandler.class.getDeclaredField("mPublicizesHandler");
+        ads.setAccessible(true);
+        ads.set(null, null);
+        PublicizesHandler.initAppliction();
+        AddictionUtils.stop();
+        AddictionUtils.stopAlert = null;
+    }
+
+    @After
+    public void realClock() {
+        TimeZone.setDefault(null);
+    }
+
+    /**
+     * The device's local clock (Calendar, date formats) reads the given weekday and time of this
+     * week: the code reads the real clock, so the default time zone is set to that offset from UTC.
+     */
+    public static void localTime(int dayOfWeek, int hour, int minute) {
+        long now = System.currentTimeMillis();
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        c.setTimeInMillis(now);
+        c.set(Calendar.DAY_OF_WEEK, dayOfWeek);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, minute);
+        TimeZone.setDefault(new SimpleTimeZone((int) (c.getTimeInMillis() - now), "test"));
     }
 
     public static Application app() {

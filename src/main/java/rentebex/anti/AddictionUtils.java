@@ -390,7 +390,7 @@ public class AddictionUtils {
 			}else if(age >= 8 && age < 16){
 				//8周岁到16岁
 				//大于限制金额
-				if(product.getPrice() >= 50){
+				if(product.getPrice() > 50){
 					Alert.show("温馨提示","8周岁以上未满16周岁的用户，单次充值金额不得超过50元人民币，每月充值金额累计不得超过200元人民币。");
 					return false;
 				}else{
@@ -399,7 +399,7 @@ public class AddictionUtils {
 				}
 			}else if(age >= 16 && age < 18){
 				//大于限制金额
-				if(product.getPrice() >= 100){
+				if(product.getPrice() > 100){
 					Alert.show("温馨提示","16周岁以上未满18周岁的用户，单次充值金额不得超过100元人民币，每月充值金额累计不得超过400元人民币。");
 					return false;
 				}else{

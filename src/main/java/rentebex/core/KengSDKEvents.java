@@ -33,6 +33,38 @@ public class KengSDKEvents {
         }
     };
 
+    /** 交给广告模块的监听：事件发生时转给游戏当时设置的监听，游戏可在模块创建之后再设置 */
+    private static final AdListener interstitialModuleListener = forwardAdListener(false);
+    private static final AdListener bannerModuleListener = forwardAdListener(true);
+
+    private static AdListener forwardAdListener(final boolean banner) {
+        return new AdListener() {
+            private AdListener target() {
+                return banner ? bannerAdListener : interstitialAdListener;
+            }
+
+            @Override
+            public void onShow() {
+                target().onShow();
+            }
+
+            @Override
+            public void onClick() {
+                target().onClick();
+            }
+
+            @Override
+            public void onClose() {
+                target().onClose();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                target().onError(code, msg);
+            }
+        };
+    }
+
     public static void init() {
         commonCallListener = new CommonCallListener() {
             @Override
@@ -125,11 +157,11 @@ public class KengSDKEvents {
     }
 
     public static AdListener _getInterstitialAdListener() {
-        return interstitialAdListener;
+        return interstitialModuleListener;
     }
 
     public static AdListener _getBannerAdListener() {
-        return bannerAdListener;
+        return bannerModuleListener;
     }
 
     public static VideoAdListener _getVideoAdListener() {

@@ -18,6 +18,8 @@ public class ATBannerView extends FrameLayout {
     private String placementId;
     private ATBannerListener listener;
     private ATAdInfo loaded;
+    /** attaches so far: an attach reports its own show */
+    private int attaches;
 
     public ATBannerView(Context context) {
         super(context);
@@ -56,8 +58,10 @@ public class ATBannerView extends FrameLayout {
                 text.setBackgroundColor(Color.WHITE);
                 removeAllViews();
                 addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                int before = attaches;
                 listener.onBannerLoaded();
-                if (isAttachedToWindow()) {
+                // A load into a view that stays attached is a show; one attached meanwhile shows on attach.
+                if (isAttachedToWindow() && attaches == before) {
                     listener.onBannerShow(loaded);
                 }
             }
@@ -67,6 +71,7 @@ public class ATBannerView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        attaches++;
         if (loaded == null) {
             return;
         }

@@ -137,8 +137,6 @@ public class QMOExpressAdapterView extends ConstraintLayout {
                             return;
                         } else {
                             Toast.makeText(mContext, "开始下载~", Toast.LENGTH_SHORT).show();
-                            QMONativeExpressADListener _finallistener = listener;
-                            _finallistener.onADClicked();
                             // Download reports use "express" as the source tag and the appid as
                             // the value.
                             DALROREX.reportEvent(ReportDef.REPORT_DOWNLOAD_START, "express", appid);
