@@ -1,10 +1,7 @@
 package lib.core.libqmo;
 
 import com.dalrorex.core.api.DALROREX;
-import com.dalrorex.core.api.error.AdError;
-import com.dalrorex.core.api.handler.QMOAdHandler;
 import com.dalrorex.core.api.info.AdParamInfo;
-import com.dalrorex.core.api.info.QMOAdInfo;
 
 import rentebex.listeners.AdListener;
 import rentebex.utils.ZLog;
@@ -37,32 +34,7 @@ public class BannerAd extends rentebex.modules.BannerAd {
     public void onShow() {
         AdParamInfo paramInfo = new AdParamInfo();
         paramInfo.serial = PluginSDK.serail;
-        DALROREX.Ad.getBannerAd().show(paramInfo, new QMOAdHandler() {
-            @Override
-            public void onAdLoadFailed(AdError error, QMOAdInfo info) {
-                mAdListener.onError(400, error.code + ":" + error.desc);
-            }
-
-            @Override
-            public void onAdShowFailed(AdError error, QMOAdInfo info) {
-                mAdListener.onError(400, error.code + ":" + error.desc);
-            }
-
-            @Override
-            public void onAdShow(QMOAdInfo info) {
-                mAdListener.onShow();
-            }
-
-            @Override
-            public void onAdClicked(QMOAdInfo info) {
-                mAdListener.onClick();
-            }
-
-            @Override
-            public void onAdClosed(QMOAdInfo info) {
-                mAdListener.onClose();
-            }
-        });
+        DALROREX.Ad.getBannerAd().show(paramInfo, new AdListenerHandler(mAdListener));
     }
 
     @Override
