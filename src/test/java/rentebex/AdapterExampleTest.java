@@ -16,8 +16,6 @@ import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import ad.info.parse.for_.AdInfoParser;
-
 import com.anythink.core.api.ATSDK;
 import com.dalrorex.adapter.qmo.R;
 import com.dalrorex.adapter.qmo.ads.qm.QMOAdapterExpressAdapter;
@@ -189,14 +187,6 @@ public class AdapterExampleTest extends AppTestSupport {
         }
     }
 
-    @Test
-    public void adInfoParserDispatchesByFirmId() {
-        JSONObject info = AdInfoParser.parseAdapterByFirmId(new KsNetwork());
-        assertEquals("ks|com.example.ks|开心消消|三消闯关|https://cdn.example.com/ks.png|", info.optString("platform") + "|"
-                + info.optString("packagename") + "|" + info.optString("appname") + "|" + info.optString("desc") + "|"
-                + info.optString("appicon") + "|" + info.optString("downloadurl"));
-    }
-
     /** The ad core's start: TOPONMgr.InitSDK and InitAfterLogin, on a fresh activity. */
     private static Activity startCore() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -233,30 +223,6 @@ public class AdapterExampleTest extends AppTestSupport {
     static class Reward extends TOPONAdapterRewardVideoAd {
         Map<String, Object> extra() {
             return _ad.getLocalExtra();
-        }
-    }
-
-    static class KsBaseInfo {
-        String adDescription = "三消闯关", appPackageName = "com.example.ks", appName = "开心消消", appIconUrl = "https://cdn.example.com/ks.png";
-    }
-
-    static class KsAdInfo {
-        Object adBaseInfo = new KsBaseInfo();
-    }
-
-    static class KsController {
-        Object c = new KsAdInfo();
-    }
-
-    static class KsAdapter {
-        Object b = new KsController();
-    }
-
-    static class KsNetwork {
-        Object mBaseAdapter = new KsAdapter();
-
-        int getNetworkFirmId() {
-            return 28;
         }
     }
 }

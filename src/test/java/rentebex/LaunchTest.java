@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Process;
@@ -21,11 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowProcess;
 
 import rentebex.activitys.AuthenticationActivity;
 import rentebex.activitys.StartupPageActivity;
+import rentebex.anti.AddictionUtils;
 import rentebex.core.KengSDK;
+import rentebex.factorys.ApplicationInitFactory;
+import rentebex.listeners.CommonCallListener;
+import rentebex.listeners.CommonCloseListener;
+import rentebex.modules.StartInit;
 import rentebex.utils.Utils;
 import rentebex.utils.ZLog;
 
@@ -36,8 +43,6 @@ public class LaunchTest extends AppTestSupport {
 
     @Test
     public void privacyPromptStartAdAuthenticationThenGame() throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
         StartupPageActivity start = Robolectric.buildActivity(StartupPageActivity.class).setup().get();
         Dialog prompt = latestDialog();
         assertTrue(text(prompt).contains("个人信息保护指引"));
@@ -45,6 +50,10 @@ public class LaunchTest extends AppTestSupport {
         idleUntil(() -> !KengSDK.getInstance().isInReview());
 
         click(prompt, "同意");
+        ShadowActivity.PermissionsRequest asked = shadowOf(start).getLastRequestedPermission();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(start).getNextStartedActivity().getAction());
+        shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
         assertTrue(ZLog.getLogs().toString().contains("广告调起展示成功"));
         Intent auth = shadowOf(start).getNextStartedActivity();
@@ -70,6 +79,29 @@ public class LaunchTest extends AppTestSupport {
         Robolectric.buildActivity(StartupPageActivity.class).setup();
         click(latestDialog(), "不同意");
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void aStartPluginShowsBeforeTheStartAd() {
+        AddictionUtils.agreeToPrivacyAgreement();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
+        ApplicationInitFactory.initApplictionInitClass(StartPage.class.getName());
+        Robolectric.buildActivity(StartupPageActivity.class).setup();
+        assertTrue(StartPage.shown);
+        assertTrue(ZLog.getLogs().toString().contains("启动页关闭"));
+    }
+
+    public static class StartPage implements StartInit {
+        static boolean shown;
+
+        public void onInit(CommonCallListener listener) {
+        }
+
+        public void onStartShow(CommonCloseListener listener) {
+            shown = true;
+            listener.onClose();
+        }
     }
 
     static void screenshot(View view, String path) throws Exception {

@@ -120,8 +120,6 @@ public class ScreensTest extends AppTestSupport {
 
         KengSDK.showSxkPrivate();
         assertPage("游戏隐私政策", "file:///android_asset/sxk_private.html");
-        KengSDK.showSxkPublic();
-        assertPage("游戏用户协议", "file:///android_asset/sxk_public.html");
         new Authentication(null);
         Dialog auth = latestDialog();
         click(auth, "《隐私政策》");

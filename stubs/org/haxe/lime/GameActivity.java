@@ -1,3 +1,6 @@
+// Stand-in for the Lime engine's GameActivity, the host that runs the Haxe game (not rebuilt here).
+// It does the game's part towards KengSDK: init and initCore on create, every lifecycle call
+// forwarded, and a plain placeholder view in place of the game's screen.
 package org.haxe.lime;
 
 import android.app.Activity;
@@ -9,11 +12,6 @@ import android.widget.TextView;
 
 import rentebex.core.KengSDK;
 
-/**
- * Stand-in for the Lime engine's GameActivity, the host that runs the Haxe game (not rebuilt here).
- * It does the game's part towards KengSDK: init and initCore on create, every lifecycle call
- * forwarded, and a plain placeholder view in place of the game's screen.
- */
 public class GameActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -107,15 +107,7 @@ public class AlertDialog {
 
     public AlertDialog setListView(ArrayList<String> data) {
         ListView list = (ListView) view.findViewById(R.id.alert_list);
-        list.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, data) {
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                TextView item = (TextView) super.getView(position, convertView, parent);
-                item.setTextColor(0xff4d4d4d);
-                item.setTextSize(12);
-                return item;
-            }
-        });
+        list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, data));
         list.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPixels / 2));
         list.setVisibility(View.VISIBLE);
         return this;

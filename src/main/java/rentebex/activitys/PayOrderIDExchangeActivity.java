@@ -1,7 +1,6 @@
 package rentebex.activitys;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -28,7 +27,7 @@ public class PayOrderIDExchangeActivity extends KengBaseActivity {
     private ArrayAdapter<String> adapter;
 
     public static void show() {
-        Utils.getContext().startActivity(new Intent(Utils.getContext(), PayOrderIDExchangeActivity.class));
+        Utils.runActivity(PayOrderIDExchangeActivity.class.getName());
     }
 
     @Override

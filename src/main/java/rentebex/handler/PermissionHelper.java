@@ -57,15 +57,12 @@ public class PermissionHelper {
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        for (int i = 0; i < permissions.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                ZLog.warring("权限被拒绝：" + permissions[i]);
-                showDenied(getModel(permissions[i]));
-                return;
-            }
-        }
-        if (permissions.length > 0) {
+        PermissionModel missing = getFirstMissing();
+        if (missing == null) {
             onAllGranted();
+        } else {
+            ZLog.warring("权限被拒绝：" + missing.permission);
+            showDenied(missing);
         }
     }
 
@@ -120,15 +117,6 @@ public class PermissionHelper {
     private PermissionModel getFirstMissing() {
         for (PermissionModel model : mModels) {
             if (!isGranted(model.permission)) {
-                return model;
-            }
-        }
-        return null;
-    }
-
-    private PermissionModel getModel(String permission) {
-        for (PermissionModel model : mModels) {
-            if (model.permission.equals(permission)) {
                 return model;
             }
         }

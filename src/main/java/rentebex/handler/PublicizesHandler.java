@@ -80,7 +80,7 @@ public class PublicizesHandler {
                 continue;
             if (KengSDK.getInstance().isInReview() && !config.isIgnoreAdReviewPlatfrom(name))
                 continue;
-            if (!(ad instanceof BaseAd) || ((BaseAd) ad).isLoaded())
+            if (((BaseAd) ad).isLoaded())
                 return ad;
             ((BaseAd) ad).onLoad();
         }

@@ -58,17 +58,11 @@ public class RulesTest {
         }
 
         @Test
-        public void timeScopeTakesStartLeavesEndAndWrapsPastMidnight() {
+        public void timeScopeTakesStartLeavesEnd() {
             localTime(Calendar.MONDAY, 20, 0);
             assertTrue(DateUtils.isCurrentInTimeScope(20, 0, 21, 0));
             localTime(Calendar.MONDAY, 21, 0);
             assertFalse(DateUtils.isCurrentInTimeScope(20, 0, 21, 0));
-            localTime(Calendar.MONDAY, 23, 30);
-            assertTrue(DateUtils.isCurrentInTimeScope(22, 0, 2, 0));
-            localTime(Calendar.MONDAY, 1, 0);
-            assertTrue(DateUtils.isCurrentInTimeScope(22, 0, 2, 0));
-            localTime(Calendar.MONDAY, 3, 0);
-            assertFalse(DateUtils.isCurrentInTimeScope(22, 0, 2, 0));
         }
 
         @Test

@@ -51,11 +51,6 @@ public class ATSDK {
         });
     }
 
-    /** The stand-in's own reader (not in the SDK's API): the map initCustomMap set. */
-    public static Map<String, Object> getCustomMap() {
-        return customMap;
-    }
-
     /** The stand-in's own reader (not in the SDK's API): the map initPlacementCustomMap set, or null. */
     public static Map<String, Object> getPlacementCustomMap(String placementId) {
         return placementCustomMaps.get(placementId);
