@@ -2,10 +2,10 @@
  * Stand-in for the KengSDK, v3 and pay servers (not here): one small HTTP server on 127.0.0.1 at a
  * free port. It answers every endpoint the SDK calls from the data in stubs/kengserver/data.json
  * (read from the working directory when it starts): online parameters, products, gift codes,
- * server time, open reports, the real-name check against its identity list, session reports, pay
- * orders and their verification. A pay order stays unpaid until a test's own markPaid call.
- * Paths: the KengSDK server at the base URL, v3 under "v3/", the pay server under "pay/", and
- * files of stubs/kengserver/download/ under "download/".
+ * server time, open reports, TopOn detection reports, the real-name check against its identity
+ * list, session reports, pay orders and their verification. A pay order stays unpaid until a
+ * test's own markPaid call. Paths: the KengSDK server at the base URL, v3 under "v3/", the pay
+ * server under "pay/", and files of stubs/kengserver/download/ under "download/".
  */
 package kengserver;
 
@@ -17,9 +17,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Iterator;
+
+import com.dalrorex.adapter.topon.TOPONMgr;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,6 +53,7 @@ public class KengServer {
         ApiHandler.root = base;
         ApiHandler.rootv3 = base + "v3/";
         PayApiHandler.API = base + "pay/";
+        TOPONMgr.reportUrl = base + "MiniAliYunUserCheck/data/rta/report/v1";
         return base;
     }
 
@@ -85,6 +89,11 @@ public class KengServer {
             } else {
                 String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 JSONObject body = text.trim().isEmpty() ? new JSONObject() : new JSONObject(text);
+                String query = ex.getRequestURI().getRawQuery();
+                for (String pair : query == null ? new String[0] : query.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    body.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                }
                 JSONObject answer;
                 synchronized (KengServer.class) {
                     answer = answer(path, body);
@@ -122,6 +131,12 @@ public class KengServer {
                     return reply(1, "缺少上报事件", null);
                 }
                 data.getJSONArray("reports").put(body.put("path", path));
+                return reply(0, "ok", null);
+            case "/MiniAliYunUserCheck/data/rta/report/v1":
+                if (body.optString("did").isEmpty()) {
+                    return reply(1, "缺少did", null);
+                }
+                data.getJSONArray("detections").put(body);
                 return reply(0, "ok", null);
             case "/v3/third/nl/idCard/check":
                 return idCardCheck(body.optString("idNum"), body.optString("name"));

@@ -2,6 +2,7 @@ package rentebex;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,14 @@ import android.content.pm.PackageInfo;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.anythink.core.api.ATDetectionResultCallback;
 import com.anythink.core.api.ATSDK;
 import com.dalrorex.adapter.qmo.R;
+import com.dalrorex.adapter.qmo.ads.deeplink.DeepLinkAdapterExpressAd;
 import com.dalrorex.adapter.qmo.ads.qm.QMOAdapterExpressAdapter;
 import com.dalrorex.adapter.topon.ads.TOPONAdapterBannerAd;
 import com.dalrorex.adapter.topon.ads.TOPONAdapterExpressAd;
@@ -39,6 +43,7 @@ import com.talretia.game.mpsdk.base.Ad;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -70,6 +75,19 @@ public class AdapterExampleTest extends AppTestSupport {
     @Test
     public void toponAdaptersLoadShowAndTellTheirEvents() {
         Activity activity = startCore();
+        String[] did = new String[1];
+        ATSDK.setDetectionListener(new ATDetectionResultCallback() {
+            @Override
+            public void onSucess(String requestId) {
+                did[0] = requestId;
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+            }
+        });
+        idleUntil(() -> did[0] != null && KengServer.data().optJSONArray("detections").toString()
+                .contains("\"did\":\"" + did[0] + "\",\"appId\":\"" + CoreData.TOPON_APPID + "\""));
         ViewGroup content = activity.findViewById(android.R.id.content);
         Object[][] cases = {
                 {new TOPONAdapterInterstitialAd(), "b64e0c1a0i0001", "[onAdLoaded, onAdShow, onAdClosed]"},
@@ -101,6 +119,7 @@ public class AdapterExampleTest extends AppTestSupport {
         long before = System.currentTimeMillis();
         show(reward);
         assertEquals("[onRewardedVideoAdLoaded, onRewardedVideoAdPlayStart, onReward, onRewardedVideoAdPlayEnd, onRewardedVideoAdClosed]", got.toString());
+        assertFalse(ShadowLog.getLogsForTag("DALROREX-DALROREX").stream().anyMatch(l -> l.msg.startsWith("reportEvent: 998445")));
         Map<String, Object> tags = ATSDK.getPlacementCustomMap("b64e0c1a0r0001");
         assertEquals("1 1 2 945000001", tags.get("type") + " " + tags.get("gold") + " " + tags.get("twice") + " " + tags.get("placementid"));
         JSONObject verify = new JSONObject((String) reward.extra().get("user_custom_data"));
@@ -117,13 +136,7 @@ public class AdapterExampleTest extends AppTestSupport {
     public void qmoExpressRotatesLoadsItsBannerAndOpensOrDownloads() throws Exception {
         Activity activity = startCore();
         List<String[]> saved = new ArrayList<>();
-        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        images.createContext("/", ex -> {
-            ex.sendResponseHeaders(200, PNG.length);
-            ex.getResponseBody().write(PNG);
-            ex.close();
-        });
-        images.start();
+        HttpServer images = imageServer();
         try {
             for (Ad app : CoreData.SUGGEST) {
                 saved.add(new String[]{app.banner, app.downloadUrl});
@@ -162,6 +175,43 @@ public class AdapterExampleTest extends AppTestSupport {
     }
 
     @Test
+    public void deepLinkExpressShowsItsImageAtItsLayoutAndOpensOrDownloads() throws Exception {
+        Activity activity = startCore();
+        HttpServer images = imageServer();
+        try {
+            ComponentName game = new ComponentName("com.example.dl", "com.example.dl.MainActivity");
+            IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addDataScheme("dlgame");
+            shadowOf(app().getPackageManager()).addActivityIfNotPresent(game);
+            shadowOf(app().getPackageManager()).addIntentFilterForActivity(game, filter);
+            DeepLinkAdapterExpressAd deepLink = new DeepLinkAdapterExpressAd();
+            deepLink.Init(activity, "deeplink_express");
+            JSONObject ad = new JSONObject().put("image", "http://127.0.0.1:" + images.getAddress().getPort() + "/dl.png")
+                    .put("deeplink", "dlgame://open?level=3").put("downloadurl", KengServer.start() + "download/app.apk");
+            show(deepLink, ad);
+            ImageView image = activity.findViewById(R.id.iv_ad);
+            idleUntil(() -> image.getDrawable() != null);
+            ViewGroup.MarginLayoutParams at = (ViewGroup.MarginLayoutParams) ((View) image.getParent().getParent()).getLayoutParams();
+            assertEquals((int) (0.75f * activity.getResources().getDisplayMetrics().heightPixels), at.topMargin);
+            activity.findViewById(R.id.cl_ad).performClick();
+            assertEquals("dlgame://open?level=3", shadowOf(activity).getNextStartedActivity().getDataString());
+            deepLink.close(new AdParamInfo());
+            assertEquals(null, activity.findViewById(R.id.cl_ad));
+
+            show(deepLink, ad.put("deeplink", "nogame://open"));
+            activity.findViewById(R.id.cl_ad).performClick();
+            activity.findViewById(R.id.cl_ad).performClick();
+            idleUntil(() -> ShadowLog.getLogsForTag("DeepLinkExpressADView").stream().anyMatch(l -> l.msg.startsWith("download: ")));
+            assertArrayEquals(Files.readAllBytes(new File("stubs/kengserver/download/app.apk").toPath()),
+                    Files.readAllBytes(new File(activity.getCacheDir(), "deeplink_express.apk").toPath()));
+            assertEquals("[onAdLoaded, onAdShow, onAdClicked, onAdClosed, onAdLoaded, onAdShow, onAdClicked]", got.toString());
+        } finally {
+            images.stop(0);
+        }
+    }
+
+    @Test
     public void nothingToShowIsReportedAsALoadFailure() {
         Activity activity = startCore();
         BaseAdapterAd[] adapters = {new TOPONAdapterBannerAd(), new TOPONAdapterExpressAd(), new TOPONAdapterFullVideoAd(),
@@ -173,6 +223,12 @@ public class AdapterExampleTest extends AppTestSupport {
             String failed = ad instanceof BaseAdapterRewardVideoAd ? "onRewardedVideoAdLoadFailed" : "onAdLoadFailed";
             assertEquals(ad.getClass().getSimpleName(), "[" + failed + ":4001]", got.toString());
         }
+
+        got.clear();
+        DeepLinkAdapterExpressAd deepLink = new DeepLinkAdapterExpressAd();
+        deepLink.Init(activity, "deeplink_express");
+        show(deepLink);
+        assertEquals("[onAdLoadFailed:1]", got.toString());
 
         List<Ad> suggest = new ArrayList<>(CoreData.SUGGEST);
         CoreData.SUGGEST.clear();
@@ -195,14 +251,32 @@ public class AdapterExampleTest extends AppTestSupport {
     }
 
     private void show(BaseAdapterAd ad) {
+        show(ad, null);
+    }
+
+    /** Shows ad at the bottom quarter of the screen; extra: the ad the core hands over. */
+    private void show(BaseAdapterAd ad, JSONObject extra) {
         AdParamInfo param = new AdParamInfo();
         param.layout = new RectF(0, 0.75f, 1, 1);
+        param.extra = extra;
         if (ad instanceof BaseAdapterRewardVideoAd) {
             ((BaseAdapterRewardVideoAd) ad).show(param, (QMORewardVideoHandler) handler);
         } else {
             ad.show(param, (QMOAdHandler) handler);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A local server that answers every path with a one-pixel PNG. */
+    private static HttpServer imageServer() throws IOException {
+        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        images.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, PNG.length);
+            ex.getResponseBody().write(PNG);
+            ex.close();
+        });
+        images.start();
+        return images;
     }
 
     private static boolean logged(String tag, String msg) {

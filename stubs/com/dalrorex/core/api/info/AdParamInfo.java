@@ -3,6 +3,8 @@ package com.dalrorex.core.api.info;
 
 import android.graphics.RectF;
 
+import org.json.JSONObject;
+
 public class AdParamInfo {
     public String serial;
     /**
@@ -10,4 +12,6 @@ public class AdParamInfo {
      * width at the bottom, as high as the ad is.
      */
     public RectF layout;
+    /** The ad itself, for an adapter with no platform of its own (DeepLink: image, deeplink, downloadurl). */
+    public JSONObject extra;
 }

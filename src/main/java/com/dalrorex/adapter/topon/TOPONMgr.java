@@ -21,6 +21,8 @@ public class TOPONMgr {
     private static TOPONMgr _inst;
     private static String TAG = GlobalDefine.TAG_FRONT + "TOPONMgr";
     private static boolean inited = false;
+    /** Where reportAdid sends the detection results. */
+    public static String reportUrl = "https://rta-report.example/MiniAliYunUserCheck/data/rta/report/v1";
     private String _appid;
 
     public static TOPONMgr getInst() {
@@ -90,7 +92,7 @@ public class TOPONMgr {
     private void reportAdid(String appid, String did) {
         OkHttpUtils
                 .get()
-                .url("https://rta-report.example/MiniAliYunUserCheck/data/rta/report/v1")
+                .url(reportUrl)
                 .addParams("gameId", GlobalStruct.gameId)
                 .addParams("openId", MpsdkMgr.getInst().getOpenIdOrUUId())
                 .addParams("did", did)

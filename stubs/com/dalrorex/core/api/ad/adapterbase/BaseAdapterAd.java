@@ -1,10 +1,12 @@
 // Stand-in for the maker's ad core (com.dalrorex.core, not served): the common part of its adapter
 // bases, the load/show state machine the platform adapters lean on. A show while not loaded sets
-// _waitplay and loads, and the ad shows once its load is ready; the events go to the handler given
-// to show.
+// _waitplay and loads, and the ad shows once its load is ready (posted to the main looper); the
+// events go to the handler given to show.
 package com.dalrorex.core.api.ad.adapterbase;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.dalrorex.core.api.ad.enums.LoadState;
@@ -103,9 +105,13 @@ public abstract class BaseAdapterAd {
         LogUtils.i(TAG, "adLoadedAndReady");
         _loadstate = LoadState.Loaded;
         _handler.onAdLoaded(_info);
-        if (_waitplay) {
-            _show();
-        }
+        // on the main looper, after the adapter's own load callback has run to its end (it may
+        // have shown the ad itself)
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (_waitplay) {
+                _show();
+            }
+        });
     }
 
     protected void adLoadedAndReady(String placementid, double ecpm) {

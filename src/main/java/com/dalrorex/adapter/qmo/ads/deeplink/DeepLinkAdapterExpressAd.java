@@ -10,6 +10,7 @@ import com.dalrorex.core.api.ad.adapterbase.BaseAdapterExpressAd;
 import com.dalrorex.core.api.ad.enums.LoadState;
 import com.dalrorex.core.api.def.GlobalDefine;
 import com.dalrorex.core.api.info.AdParamInfo;
+import com.dalrorex.core.api.utils.ViewUtils;
 
 import org.json.JSONObject;
 
@@ -54,7 +55,8 @@ public class DeepLinkAdapterExpressAd extends BaseAdapterExpressAd implements De
 
     @Override
     public void load(AdParamInfo paramInfo) {
-
+        _extra = paramInfo.extra;
+        super.load(paramInfo);
     }
 
 
@@ -71,7 +73,8 @@ public class DeepLinkAdapterExpressAd extends BaseAdapterExpressAd implements De
 
     @Override
     public void show(AdParamInfo paramInfo) {
-
+        _extra = paramInfo.extra;
+        super.show(paramInfo);
     }
 
     /**
@@ -80,12 +83,16 @@ public class DeepLinkAdapterExpressAd extends BaseAdapterExpressAd implements De
     @Override
     protected void _show() {
         // 不同平台广告逻辑加载处理
+        ViewUtils.removeSelf(_ad);
+        _viewgroup.addView(_ad);
+        ViewUtils.setPosByLayoutRate(_ad, _paramInfo.layout);
+        toShow();
     }
 
 
     @Override
     public void close(AdParamInfo paramInfo) {
-
+        super.close(paramInfo);
     }
 
     /**
@@ -94,6 +101,9 @@ public class DeepLinkAdapterExpressAd extends BaseAdapterExpressAd implements De
     @Override
     protected void _close() {
         // 不同平台广告逻辑加载处理
+        ViewUtils.removeSelf(_ad);
+        toClose();
+        adClose();
     }
 
     protected void _render() {
@@ -126,7 +136,8 @@ public class DeepLinkAdapterExpressAd extends BaseAdapterExpressAd implements De
 
     @Override
     public void onADExposure() {
-
+        Log.i(TAG, "onADExposure");
+        adStart("0");
     }
 
     @Override
