@@ -76,8 +76,8 @@ public class ChannelPay implements ExtendPay {
 
     @Override
     public Boolean onLogin() {
-        // KengSDK.login asks twice in one condition: while the dialog is up (its window's root
-        // view has a parent) no other opens.
+        // login() and loginCall() may both ask: while the dialog is up (its window's root view has
+        // a parent) no other opens.
         if (login == null || login.findViewById(R.id.username).getRootView().getParent() == null) {
             login = new Login();
         }

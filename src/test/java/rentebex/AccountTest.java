@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +22,9 @@ import rentebex.baseframe.kengsdk.R;
 import rentebex.core.KengSDK;
 import rentebex.core.KengSDKEvents;
 import rentebex.dialog.Login;
+import rentebex.factorys.PayFactory;
 import rentebex.handler.AccountHandler;
+import rentebex.modules.ExtendPay;
 
 /** Job 11: login and register with local accounts, through the channel's sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,16 @@ public class AccountTest extends AppTestSupport {
         assertEquals(List.of("player01"), logins);
         assertEquals(25, AddictionUtils.getAuthenticationAge());
         assertFalse(login.isShowing());
+    }
+
+    @Test
+    public void eachLoginCallAsksTheChannelOnce() {
+        List<String> asked = new ArrayList<>();
+        PayFactory.getExtendPayList().add(0, (ExtendPay) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ExtendPay.class}, (proxy, method, args) -> asked.add(method.getName())));
+        assertTrue(KengSDK.getInstance().login());
+        assertTrue(KengSDK.getInstance().loginCall(null));
+        assertEquals(List.of("onLogin", "onLogin"), asked);
     }
 
     @Test

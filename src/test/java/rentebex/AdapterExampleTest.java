@@ -20,6 +20,7 @@ import android.widget.ImageView;
 
 import com.anythink.core.api.ATDetectionResultCallback;
 import com.anythink.core.api.ATSDK;
+import com.anythink.splashad.api.ATSplashAd;
 import com.dalrorex.adapter.qmo.R;
 import com.dalrorex.adapter.qmo.ads.deeplink.DeepLinkAdapterExpressAd;
 import com.dalrorex.adapter.qmo.ads.qm.QMOAdapterExpressAdapter;
@@ -93,7 +94,7 @@ public class AdapterExampleTest extends AppTestSupport {
                 {new TOPONAdapterInterstitialAd(), "b64e0c1a0i0001", "[onAdLoaded, onAdShow, onAdClosed]"},
                 {new TOPONAdapterFullVideoAd(), "b64e0c1a0f0001", "[onAdLoaded, onAdShow, onAdEnd, onAdClosed]"},
                 {new TOPONAdapterBannerAd(), "b64e0c1a0b0001", "[onAdLoaded, onAdShow, onAdClicked, onAdClosed]"},
-                {new TOPONAdapterExpressAd(), "b64e0c1a0n0001", "[onAdLoaded, onAdLoaded, onAdShow, onAdEnd, onAdClicked, onAdClosed]"},
+                {new TOPONAdapterExpressAd(), "b64e0c1a0n0001", "[onAdLoaded, onAdShow, onAdEnd, onAdClicked, onAdClosed]"},
                 {new TOPONAdapterSplashAd(), "b64e0c1a0s0001", "[onAdLoaded, onAdShow, onAdClicked, onAdClosed]"}};
         for (Object[] c : cases) {
             BaseAdapterAd ad = (BaseAdapterAd) c[0];
@@ -153,6 +154,9 @@ public class AdapterExampleTest extends AppTestSupport {
             activity.findViewById(R.id.cl_ad).performClick();
             assertEquals(fruit.appId, shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
 
+            qmo.load(new AdParamInfo());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[onAdLoaded, onAdShow, onAdClicked, onAdLoaded]", got.toString());
             show(qmo);
             activity.findViewById(R.id.cl_ad).performClick();
             File apk = new File(activity.getCacheDir(), chess.adid + ".apk");
@@ -222,6 +226,21 @@ public class AdapterExampleTest extends AppTestSupport {
             show(ad);
             String failed = ad instanceof BaseAdapterRewardVideoAd ? "onRewardedVideoAdLoadFailed" : "onAdLoadFailed";
             assertEquals(ad.getClass().getSimpleName(), "[" + failed + ":4001]", got.toString());
+        }
+
+        ATSplashAd.fillMs = 5000;
+        try {
+            got.clear();
+            TOPONAdapterSplashAd splash = new TOPONAdapterSplashAd();
+            splash.Init(activity, "b64e0c1a0s0001");
+            show(splash);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+            assertEquals("[onAdLoadFailed:]", got.toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            show(splash);
+            assertEquals("[onAdLoadFailed:, onAdLoaded, onAdShow]", got.toString());
+        } finally {
+            ATSplashAd.fillMs = 0;
         }
 
         got.clear();

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import rentebex.config.PlansConfig;
 import rentebex.core.KengSDK;
 import rentebex.core.KengSDKEvents;
 import rentebex.data.RecommendData;
@@ -88,6 +89,17 @@ public class AdsTest extends AppTestSupport {
         KengSDK.getInstance().closeBanner();
         assertEquals(Arrays.asList("show", "close"), banner.list);
         assertFalse(content.getChildAt(content.getChildCount() - 1) instanceof ATBannerView);
+    }
+
+    @Test
+    public void aPlatformWeightedZeroIsNeverDrawn() {
+        startOnline();
+        assertTrue(KengSDK.getInstance().isAvailable("video_reward"));
+        PlansConfig plan = new PlansConfig();
+        plan.put("qmo", 0);
+        plan.put("csj", 1);
+        assertNull(plan.getWeightAdPlatformKey());
+        assertNull(plan.getWeightAdPlatformKey("video"));
     }
 
     @Test

@@ -32,6 +32,7 @@ import rentebex.baseframe.kengsdk.R;
 import rentebex.config.PayCodeConfig;
 import rentebex.core.KengSDK;
 import rentebex.core.KengSDKEvents;
+import rentebex.handler.PayApiHandler;
 import rentebex.handler.PayHandler;
 import rentebex.handler.PayOrderIDHandler;
 import rentebex.listeners.ExchangeListener;
@@ -91,6 +92,9 @@ public class PayTest extends AppTestSupport {
         assertTrue(text(latestDialog()).contains("单次充值金额不得超过50元"));
         assertNull(PayOrderIDHandler.getOrderIDDataAt(3));
         assertEquals(2, PayOrderIDHandler.getOrderIDs().size());
+
+        PayApiHandler.client("money0002", 2, 0, true, null);
+        idleUntil(() -> KengServer.data().optJSONArray("orders").toString().contains("\"money\":\"30.0\""));
     }
 
     @Test

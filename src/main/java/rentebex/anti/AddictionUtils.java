@@ -360,8 +360,9 @@ public class AddictionUtils {
 		}
 		
 		
-		//当前支付总金额已达到未成年人最大充值金额
-		if(allPayPrice >= maxPayPrice){
+		ProductData product = PayHandler.getInstance().payCodes.getProductData(propCode);
+		//当前支付总金额已达到未成年人最大充值金额，或加上本次充值将超过
+		if(allPayPrice >= maxPayPrice || product != null && allPayPrice + product.getPrice() > maxPayPrice){
 			switch (maxPayPrice) {
 			case 0:
 				Alert.show("温馨提示","根据国家新闻出版署《关于防止未成年人沉迷网络游戏的通知》，您未满8周岁，暂无法提供充值服务。");
@@ -382,7 +383,6 @@ public class AddictionUtils {
 		
 		
 		
-		ProductData product = PayHandler.getInstance().payCodes.getProductData(propCode);
 		if(product!=null){
 			//未满8周岁的用户，无法提供充值服务
 			if(age < 8){

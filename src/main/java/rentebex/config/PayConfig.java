@@ -15,11 +15,11 @@ import rentebex.utils.Utils;
 public class PayConfig {
     private static Map<String, String> mPayFullClassName;
     private static JSONArray _array;
-    private Map<String, String> mAppInitClassName;
+    private static Map<String, String> mAppInitClassName;
 
     public PayConfig(String path) {
-        // mPayFullClassName is static, so only the first PayConfig loads the file. Later instances
-        // return here with mAppInitClassName null, and their getInitClassName returns null.
+        // The maps are static, so only the first PayConfig loads the file. Later instances return
+        // here and share its maps.
         if (mPayFullClassName != null) {
             return;
         }
@@ -27,8 +27,7 @@ public class PayConfig {
         // than null.
         mPayFullClassName = new HashMap<String, String>();
         mAppInitClassName=new HashMap<String, String>();
-        try {
-            InputStream in = Utils.getContext().getResources().getAssets().open(path);
+        try (InputStream in = Utils.getContext().getResources().getAssets().open(path)) {
             int length = in.available();
             byte[] buffer = new byte[length];
             in.read(buffer);

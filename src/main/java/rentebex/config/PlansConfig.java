@@ -100,16 +100,16 @@ public class PlansConfig {
             ZLog.log("广告方案[" + name + "]可用广告权重为0！");
             return null;
         }
-        // roll is 0..max-1, and a key wins once the running total reaches roll, in HashMap order.
-        // Weights a=2 and b=3 give max 5; with a first, roll 0–2 picks a and 3–4 picks b.
+        // roll is 0..max-1, and a key wins once the running total passes roll, in HashMap order.
+        // Weights a=2 and b=3 give max 5; with a first, roll 0–1 picks a and 2–4 picks b.
         int roll = (int) (Math.random() * max);
         it = available.keySet().iterator();
         while (it.hasNext()) {
             String key = it.next();
             v += weight.get(key);
-            if (roll <= v) {
+            if (roll < v) {
                 // An untagged key is passed over and the next tagged key is returned instead,
-                // since every later running total also reaches roll.
+                // since every later running total also passes roll.
                 if(PublicizesHandler.getInstance().config.isIncludeADTag(key)) {
                     return key;
                 }
@@ -177,7 +177,7 @@ public class PlansConfig {
         while (it.hasNext()) {
             String key = it.next();
             v += weight.get(key);
-            if (roll <= v) {
+            if (roll < v) {
                 return key;
             }
         }

@@ -27,8 +27,7 @@ public class PluginConfig {
         // The maps are set before parsing, so a read or parse failure leaves them empty, not null.
         mPluginFullClassName = new HashMap<>();
         mAppInitClassName = new HashMap<>();
-        try {
-            InputStream readStream = Utils.getContext().getResources().getAssets().open(path);
+        try (InputStream readStream = Utils.getContext().getResources().getAssets().open(path)) {
             int size = readStream.available();
             byte[] buffer = new byte[size];
             readStream.read(buffer);

@@ -73,8 +73,7 @@ public class PublicizesConfig {
     public PublicizesConfig(String path) {
         if (_data != null)
             return;
-        try {
-            InputStream is = Utils.getContext().getResources().getAssets().open(path);
+        try (InputStream is = Utils.getContext().getResources().getAssets().open(path)) {
             int size = is.available();
             // Read the entire asset into a local byte buffer.
             byte[] buffer = new byte[size];

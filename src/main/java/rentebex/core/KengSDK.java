@@ -452,7 +452,7 @@ public class KengSDK implements ActivityLifeCycle {
         /****当前渠道全局登录处理***/
         if (_list.size() != 0) {
             for (ExtendPay pay : _list) {
-                if (pay != null && pay.onLogin() != null && pay.onLogin())
+                if (pay != null && Boolean.TRUE.equals(pay.onLogin()))
                     return true;
             }
         }
@@ -478,7 +478,7 @@ public class KengSDK implements ActivityLifeCycle {
         ArrayList<ExtendPay> _list = PayFactory.getExtendPayList();
         if (_list.size() != 0) {
             for (ExtendPay pay : _list) {
-                if (pay != null && pay.onLogin() != null && pay.onLogin())
+                if (pay != null && Boolean.TRUE.equals(pay.onLogin()))
                     return true;
             }
         }

@@ -25,10 +25,9 @@ public class ImageAlert extends Alert {
 		ImageView img = new ImageView(Utils.getContext());
 		((LinearLayout)findViewById(R.id.box)) .addView(img);
 		AssetManager assetManager = Utils.getContext().getAssets();  
-		try {
+		try (InputStream in = assetManager.open(_img)) {
 			// The path is relative to the assets folder. A missing or unreadable asset is ignored
 			// and leaves the image blank.
-			InputStream in = assetManager.open(_img);
 			Bitmap bmp = BitmapFactory.decodeStream(in); 
 			img.setImageBitmap(bmp);
 		} catch (Exception e) {

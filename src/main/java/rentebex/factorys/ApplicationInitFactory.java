@@ -2,7 +2,6 @@ package rentebex.factorys;
 
 import android.app.Activity;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,12 +97,11 @@ public class ApplicationInitFactory {
         ApplicationInit applicationInit = null;
         try {
             Class<?> cls = Class.forName(fullClassName);   //得到Class
-            Constructor<?>[] cons = cls.getConstructors();// 得到构造函数的数组
             try {
-                // The first public constructor is called with no arguments. If it takes any,
-                // IllegalArgumentException is caught and null returned.
-                applicationInit = (ApplicationInit) cons[0].newInstance();// 调用第一个空构造函数，得到对象
-            } catch (InstantiationException e) {
+                // The public no-argument constructor is called. Without one, NoSuchMethodException
+                // is caught and null returned.
+                applicationInit = (ApplicationInit) cls.getConstructor().newInstance();// 调用空构造函数，得到对象
+            } catch (InstantiationException | NoSuchMethodException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

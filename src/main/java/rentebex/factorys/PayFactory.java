@@ -1,6 +1,5 @@
 package rentebex.factorys;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,18 +89,17 @@ public class PayFactory {
     }
 
     /**
-     * Returns null when the class is missing or its first public constructor fails with no
-     * arguments. Errors are only logged.
+     * Returns null when the class is missing or has no public no-argument constructor, or that
+     * constructor fails. Errors are only logged.
      */
     public static BasePay newPayInstance(String fullClassName) {
         BasePay basePay = null;
         try {
             Class<?> cls = Class.forName(fullClassName);        //得到Class
-            Constructor<?>[] cons = cls.getConstructors();    // 得到构造函数的数组
             try {
-                // 调用第一个空构造函数，得到对象
-                basePay = (BasePay) cons[0].newInstance();
-            } catch (InstantiationException e) {
+                // 调用空构造函数，得到对象
+                basePay = (BasePay) cls.getConstructor().newInstance();
+            } catch (InstantiationException | NoSuchMethodException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

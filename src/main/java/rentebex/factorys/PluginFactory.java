@@ -1,6 +1,5 @@
 package rentebex.factorys;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,18 +63,17 @@ public class PluginFactory {
     }
 
     /**
-     * Returns null when the class is missing or its first public constructor fails when called
-     * with no arguments. Failures are only logged.
+     * Returns null when the class is missing or has no public no-argument constructor, or that
+     * constructor fails. Failures are only logged.
      */
     public static Plugin newPluginInstance(String fullClassName) {
         Plugin plugin = null;
         try {
             Class<?> cls = Class.forName(fullClassName);        //得到Class
-            Constructor<?>[] cons = cls.getConstructors();    // 得到构造函数的数组
             try {
-                // 调用第一个空构造函数，得到对象
-                plugin = (Plugin) cons[0].newInstance();
-            } catch (InstantiationException e) {
+                // 调用空构造函数，得到对象
+                plugin = (Plugin) cls.getConstructor().newInstance();
+            } catch (InstantiationException | NoSuchMethodException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

@@ -1,6 +1,5 @@
 package rentebex.factorys;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,10 +190,9 @@ public class PublicizesFactory {
 		Class<?> cls;
 		try {
 			cls = Class.forName(fullClassName);
-			Constructor<?>[] cons = cls.getConstructors();
 			try {
-				ad = (StartAd) cons[0].newInstance();
-			} catch (InstantiationException e) {
+				ad = (StartAd) cls.getConstructor().newInstance();
+			} catch (InstantiationException | NoSuchMethodException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
@@ -224,10 +222,9 @@ public class PublicizesFactory {
 		Class<?> cls;
 		try {
 			cls = Class.forName(fullClassName);
-			Constructor<?>[] cons = cls.getConstructors();
 			try {
-				ad = (BannerAd) cons[0].newInstance();
-			} catch (InstantiationException e) {
+				ad = (BannerAd) cls.getConstructor().newInstance();
+			} catch (InstantiationException | NoSuchMethodException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
@@ -257,10 +254,9 @@ public class PublicizesFactory {
 		Class<?> cls;
 		try {
 			cls = Class.forName(fullClassName);
-			Constructor<?>[] cons = cls.getConstructors();
 			try {
-				ad = (VideoAd) cons[0].newInstance();
-			} catch (InstantiationException e) {
+				ad = (VideoAd) cls.getConstructor().newInstance();
+			} catch (InstantiationException | NoSuchMethodException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
@@ -290,10 +286,9 @@ public class PublicizesFactory {
 		Class<?> cls;
 		try {
 			cls = Class.forName(fullClassName);
-			Constructor<?>[] cons = cls.getConstructors();
 			try {
-				ad = (InterstitialAd) cons[0].newInstance();
-			} catch (InstantiationException e) {
+				ad = (InterstitialAd) cls.getConstructor().newInstance();
+			} catch (InstantiationException | NoSuchMethodException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();

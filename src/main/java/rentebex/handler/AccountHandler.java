@@ -23,8 +23,7 @@ public class AccountHandler {
 				e.printStackTrace();
 			}
 		} else if (Utils.isFileExists("kengaccount.config")) {
-			try {
-				InputStream is = Utils.getContext().getResources().getAssets().open("kengaccount.config");
+			try (InputStream is = Utils.getContext().getResources().getAssets().open("kengaccount.config")) {
 				int size = is.available();
 				byte[] buffer = new byte[size];
 				is.read(buffer);

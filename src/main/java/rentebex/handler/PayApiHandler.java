@@ -27,6 +27,8 @@ public class PayApiHandler {
 
     public static String API = "https://api.paysdk.example/";
 
+    private static RequestQueue requestQueue = null;
+
     /**
      * The product for payid must exist in payCodes. isMessage selects the variant that also sends
      * money and channelId.
@@ -68,7 +70,7 @@ public class PayApiHandler {
         params.put("commodityId", payid);
         params.put("commodityName", payname);
         params.put("deliveryState", state);
-        params.put("money", money + ".0");
+        params.put("money", String.valueOf(money));
         params.put("networkingWay", Utils.getNetworkType());
         params.put("orderCreateTime", new Date().getTime());//时间
         params.put("orderId", orderId);
@@ -104,9 +106,7 @@ public class PayApiHandler {
                 }
             }
         });
-        // A new request queue is created for every call.
-        RequestQueue mQueue = Volley.newRequestQueue(Utils.getContext());
-        mQueue.add(newMissRequest);
+        getRequestQueue().add(newMissRequest);
     }
 
     public static void verify(final String orderId, final PayApiListener callback) {
@@ -138,8 +138,15 @@ public class PayApiHandler {
                 }
             }
         });
-        RequestQueue mQueue = Volley.newRequestQueue(Utils.getContext());
-        mQueue.add(newMissRequest);
+        getRequestQueue().add(newMissRequest);
+    }
+
+    /** One queue for all orders and verifies, made on first use. */
+    private static RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(Utils.getContext());
+        }
+        return requestQueue;
     }
 
     public static void delivery(final String orderId) {

@@ -152,6 +152,9 @@ public class PluginHandler {
 				} else if( strings.length == 5 ) {
 					method = entry.getValue().getClass().getMethod(func,  String.class, String.class, String.class, String.class, String.class);
 					method.invoke(entry.getValue(), strings[0],  strings[1] , strings[2], strings[3], strings[4]);
+				} else {
+					// Six or more arguments are not passed on, so no method is called.
+					return false;
 				}
 				
 				return true;

@@ -129,6 +129,7 @@ public class RulesTest {
             assertTrue(canBuy(8, 150, 5));
             assertFalse(canBuy(15, 200, 1));
             said("本月充值已累计200元");
+            assertFalse(canBuy(15, 190, 2));
             assertTrue(canBuy(16, 300, 6));
             assertFalse(canBuy(17, 0, 4));
             said("单次充值金额不得超过100元");

@@ -1,6 +1,8 @@
 // Stand-in for the TopOn SDK's ATSplashAd (ad service, not served): a splash placement of the
-// stand-in's inventory loads; a show puts its view (the title as text) into the container and plays
-// show; after SHOW_MS the view goes away again with dismiss. A tap on the view is a click.
+// stand-in's inventory loads in fillMs; a load not answered within the fetch timeout tells
+// onAdLoadTimeout, and a fill after it comes with isTimeout true. A show puts its view (the title as
+// text) into the container and plays show; after SHOW_MS the view goes away again with dismiss. A
+// tap on the view is a click.
 package com.anythink.splashad.api;
 
 import android.app.Activity;
@@ -18,29 +20,46 @@ import com.anythink.core.api.AdError;
 
 public class ATSplashAd {
     public static final long SHOW_MS = 3000;
+    /** How long the ad network takes to answer a load, in ms. */
+    public static long fillMs = 0;
     private final String placementId;
     private final ATSplashAdListener listener;
+    private final int fetchAdTimeout;
     private ATInventory.Entry ready;
 
-    public ATSplashAd(Context context, String placementId, ATSplashAdListener listener) {
+    public ATSplashAd(Context context, String placementId, ATSplashAdListener listener, int fetchAdTimeout) {
         this.placementId = placementId;
         this.listener = listener;
+        this.fetchAdTimeout = fetchAdTimeout;
     }
 
     public void loadAd() {
         final ATInventory.Entry entry = ATInventory.find(placementId, "splash");
         final AdError error = ATInventory.loadError(placementId);
-        ATInventory.post(new Runnable() {
+        final Handler main = new Handler(Looper.getMainLooper());
+        final boolean[] timedOut = {false};
+        final Runnable timeout = new Runnable() {
             @Override
             public void run() {
+                timedOut[0] = true;
+                listener.onAdLoadTimeout();
+            }
+        };
+        main.postDelayed(timeout, fetchAdTimeout);
+        main.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                main.removeCallbacks(timeout);
                 if (entry == null) {
-                    listener.onNoAdError(error);
+                    if (!timedOut[0]) {
+                        listener.onNoAdError(error);
+                    }
                     return;
                 }
                 ready = entry;
-                listener.onAdLoaded(false);
+                listener.onAdLoaded(timedOut[0]);
             }
-        });
+        }, fillMs);
     }
 
     public void show(final Activity activity, final ViewGroup container) {

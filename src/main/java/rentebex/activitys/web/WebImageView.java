@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
@@ -23,6 +24,8 @@ public class WebImageView extends ImageView {
      * creates it.
      */
     private static Map<String, Bitmap> _cacheImage;
+    /** One request queue for every instance, made on the first request. */
+    private static RequestQueue requestQueue = null;
 
     public WebImageView(Context context) {
         super(context);
@@ -59,7 +62,10 @@ public class WebImageView extends ImageView {
                     public void onErrorResponse(VolleyError volleyError) {}
                 });
 
-        Volley.newRequestQueue(Utils.getContext()).add(imageRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(Utils.getContext());
+        }
+        requestQueue.add(imageRequest);
 
     }
 }

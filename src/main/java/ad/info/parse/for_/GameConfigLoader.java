@@ -47,12 +47,10 @@ public class GameConfigLoader {
 
         StringBuilder builder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        BufferedReader br = null;
         String line;
 
         JSONObject json = null;
-        try {
-            br = new BufferedReader(new InputStreamReader(assetManager.open("com.ymo.mpsdk.config.json"), "utf-8"));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(assetManager.open("com.ymo.mpsdk.config.json"), "utf-8"))) {
 
             while ((line = br.readLine()) != null) {
                 // Lines are trimmed and joined with no separator, so line breaks and leading or

@@ -118,8 +118,9 @@ public class TOPONAdapterExpressAd extends BaseAdapterExpressAd implements ATNat
     @Override
     public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
         LogUtils.i(TAG, "onAdImpressed: " + atAdInfo.toString());
-        // An impression also marks the slot as loaded and ready in the base state.
-        adLoadedAndReady();
+        // The impression is the start, for a video ad too. Reports _code here. The other adapters
+        // report the network placement id instead.
+        adStart(_code);
     }
 
     @Override
@@ -130,9 +131,8 @@ public class TOPONAdapterExpressAd extends BaseAdapterExpressAd implements ATNat
 
     @Override
     public void onAdVideoStart(ATNativeAdView view) {
-        LogUtils.i(TAG, "onAdShow:");
-        // Reports _code here. The other adapters report the network placement id instead.
-        adStart(_code);
+        LogUtils.i(TAG, "onAdVideoStart:");
+        // The start was reported at the impression.
     }
 
     @Override

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +34,8 @@ import org.json.JSONObject;
 public class TOPONAdapterRewardVideoAd extends BaseAdapterRewardVideoAd implements ATRewardVideoListener, ATAppDownloadListener {
     protected ATRewardVideoAd _ad;
     private RewardCustomGroupInfo _customGroupInfo;
-    private HashMap<String,Boolean> loadedMap = new HashMap<>();
+    private Map<String,Boolean> loadedMap = new ConcurrentHashMap<>();
+    private Timer _timer;
     /**
      * Starts at 1, so the first completed _setCustomGroup sends twice=2.
      */
@@ -92,7 +94,11 @@ public class TOPONAdapterRewardVideoAd extends BaseAdapterRewardVideoAd implemen
 
     // Periodically records the placement ids of loaded ads
     private void _startPlayIdCheck() {
-        Timer timer = new Timer();
+        // A new Init replaces the Timer of the last one.
+        if (_timer != null) {
+            _timer.cancel();
+        }
+        _timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -100,8 +106,8 @@ public class TOPONAdapterRewardVideoAd extends BaseAdapterRewardVideoAd implemen
             }
         };
         // The first run is immediate, then every 2000 ms on the Timer's own thread, for as long as
-        // the Timer lives; each Init starts another Timer.
-        timer.schedule(task, 0, 2000);
+        // the Timer lives.
+        _timer.schedule(task, 0, 2000);
     }
 
     private void _playIdCheck() {
@@ -214,9 +220,9 @@ public class TOPONAdapterRewardVideoAd extends BaseAdapterRewardVideoAd implemen
     public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
         LogUtils.i(TAG, "onRewardedVideoAdPlayFailed");
         if (_waitplay) {
-            adShowFail(adError.getCode(), adError.getPlatformCode(), adError.getPlatformCode(), adError.getPlatformMSG());
+            adShowFail(adError.getCode(), adError.getDesc(), adError.getPlatformCode(), adError.getPlatformMSG());
         } else {
-            adLoadFail(adError.getCode(), adError.getPlatformCode(), adError.getPlatformCode(), adError.getPlatformMSG());
+            adLoadFail(adError.getCode(), adError.getDesc(), adError.getPlatformCode(), adError.getPlatformMSG());
         }
     }
 

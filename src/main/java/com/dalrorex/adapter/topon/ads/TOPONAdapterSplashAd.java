@@ -28,7 +28,7 @@ public class TOPONAdapterSplashAd extends BaseAdapterSplashAd implements ATSplas
         _context = context;
         _id = id;
         _timeout = timeout;
-        _ad = new ATSplashAd(_context, _id, this);
+        _ad = new ATSplashAd(_context, _id, this, _timeout);
         _initState();
     }
 
@@ -105,6 +105,8 @@ public class TOPONAdapterSplashAd extends BaseAdapterSplashAd implements ATSplas
 
     @Override
     public void onAdLoadTimeout() {
+        LogUtils.i(TAG, "onAdLoadTimeout");
+        adLoadFail("", "onAdLoadTimeout", "", "onAdLoadTimeout");
         closeAd();
     }
 

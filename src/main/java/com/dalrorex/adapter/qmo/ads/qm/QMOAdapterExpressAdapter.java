@@ -82,7 +82,7 @@ public class QMOAdapterExpressAdapter extends BaseAdapterExpressAd implements QM
     @Override
     public void onADExposure() {
         Log.i(TAG, "onADExposure");
-        // Exposure marks the ad start. The view fires it right after render success.
+        // Exposure marks the ad start. The view fires it when it is put on the screen.
         adStart("0");
     }
 

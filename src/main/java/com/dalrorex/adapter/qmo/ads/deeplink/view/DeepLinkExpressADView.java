@@ -65,6 +65,11 @@ public class DeepLinkExpressADView extends ConstraintLayout {
 
     public void render() {
         listener.onRenderSuccess(this, 300, 200);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         listener.onADExposure();
     }
 

@@ -88,9 +88,13 @@ public class QMOExpressAdapterView extends ConstraintLayout {
     }
 
     public void render() {
-        // Reports a fixed 300 by 200 size. Render success and exposure fire synchronously, in that
-        // order.
+        // Reports a fixed 300 by 200 size. Exposure follows once the view is put on the screen.
         listener.onRenderSuccess(this, 300, 200);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         listener.onADExposure();
     }
 
@@ -137,6 +141,7 @@ public class QMOExpressAdapterView extends ConstraintLayout {
                             return;
                         } else {
                             Toast.makeText(mContext, "开始下载~", Toast.LENGTH_SHORT).show();
+                            isDownloading = true;
                             // Download reports use "express" as the source tag and the appid as
                             // the value.
                             DALROREX.reportEvent(ReportDef.REPORT_DOWNLOAD_START, "express", appid);
