@@ -114,9 +114,14 @@ public class ApiHandler {
 						}
 					}
 				});
+		getRequestQueue().add(newMissRequest);
+	}
+
+	/** The one request queue of the app's Volley requests, made on first use. */
+	public static RequestQueue getRequestQueue() {
 		if (ApiHandler.requestQueue == null) {
 			ApiHandler.requestQueue = Volley.newRequestQueue(Utils.getContext());
 		}
-		ApiHandler.requestQueue.add(newMissRequest);
+		return ApiHandler.requestQueue;
 	}
 }

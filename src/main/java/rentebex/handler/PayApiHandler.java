@@ -1,11 +1,9 @@
 package rentebex.handler;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -26,8 +24,6 @@ public class PayApiHandler {
     public static String PayApiHandlerAA = "kd", PayApiHandlerbb = "yx";
 
     public static String API = "https://api.paysdk.example/";
-
-    private static RequestQueue requestQueue = null;
 
     /**
      * The product for payid must exist in payCodes. isMessage selects the variant that also sends
@@ -106,7 +102,7 @@ public class PayApiHandler {
                 }
             }
         });
-        getRequestQueue().add(newMissRequest);
+        ApiHandler.getRequestQueue().add(newMissRequest);
     }
 
     public static void verify(final String orderId, final PayApiListener callback) {
@@ -138,15 +134,7 @@ public class PayApiHandler {
                 }
             }
         });
-        getRequestQueue().add(newMissRequest);
-    }
-
-    /** One queue for all orders and verifies, made on first use. */
-    private static RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(Utils.getContext());
-        }
-        return requestQueue;
+        ApiHandler.getRequestQueue().add(newMissRequest);
     }
 
     public static void delivery(final String orderId) {

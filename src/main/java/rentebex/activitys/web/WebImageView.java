@@ -5,16 +5,14 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import rentebex.utils.Utils;
+import rentebex.handler.ApiHandler;
 import rentebex.utils.ZLog;
 
 public class WebImageView extends ImageView {
@@ -24,8 +22,6 @@ public class WebImageView extends ImageView {
      * creates it.
      */
     private static Map<String, Bitmap> _cacheImage;
-    /** One request queue for every instance, made on the first request. */
-    private static RequestQueue requestQueue = null;
 
     public WebImageView(Context context) {
         super(context);
@@ -62,10 +58,7 @@ public class WebImageView extends ImageView {
                     public void onErrorResponse(VolleyError volleyError) {}
                 });
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(Utils.getContext());
-        }
-        requestQueue.add(imageRequest);
+        ApiHandler.getRequestQueue().add(imageRequest);
 
     }
 }
