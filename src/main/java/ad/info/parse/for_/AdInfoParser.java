@@ -354,15 +354,13 @@ public class AdInfoParser {
             if (kObjCls == null) {
                 return null;
             }
-            Object kObjChildClsObj = kObjCls.getSuperclass();
-            if (kObjChildClsObj == null) {
+            Class kObjParentCls = kObjCls.getSuperclass();
+            if (kObjParentCls == null) {
                 return null;
             }
-            Class kObjChildClrObjCls = (Class) kObjChildClsObj;
-            String close_cachekey = "H";
             // The field read here must hold a JSONObject; any other type fails the cast and
             // returns null through the catch chain.
-            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(kObj, kObjChildClrObjCls, close_cachekey);
+            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(kObj, kObjParentCls, "H");
             if (tShopDialogObj == null) {
                 return null;
             }
@@ -507,13 +505,11 @@ public class AdInfoParser {
             if (lObjCls == null) {
                 return null;
             }
-            Object lObjChildClsObj = lObjCls.getSuperclass();
-            if (lObjChildClsObj == null) {
+            Class lObjParentCls = lObjCls.getSuperclass();
+            if (lObjParentCls == null) {
                 return null;
             }
-            Class lObjChildClrObjCls = (Class) lObjChildClsObj;
-            String close_cachekey = "I";
-            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(lObj, lObjChildClrObjCls, close_cachekey);
+            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(lObj, lObjParentCls, "I");
             if (tShopDialogObj == null) {
                 return null;
             }
@@ -654,13 +650,11 @@ public class AdInfoParser {
             if (lObjCls == null) {
                 return null;
             }
-            Object lObjChildClsObj = lObjCls.getSuperclass();
-            if (lObjChildClsObj == null) {
+            Class lObjParentCls = lObjCls.getSuperclass();
+            if (lObjParentCls == null) {
                 return null;
             }
-            Class lObjChildClrObjCls = (Class) lObjChildClsObj;
-            String close_cachekey = "L";
-            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(lObj, lObjChildClrObjCls, close_cachekey);
+            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(lObj, lObjParentCls, "L");
             if (tShopDialogObj == null) {
                 return null;
             }
@@ -800,13 +794,11 @@ public class AdInfoParser {
             if (lObjCls == null) {
                 return null;
             }
-            Object lObjChildClsObj = lObjCls.getSuperclass();
-            if (lObjChildClsObj == null) {
+            Class oObjParentCls = lObjCls.getSuperclass();
+            if (oObjParentCls == null) {
                 return null;
             }
-            Class lObjChildClrObjCls = (Class) lObjChildClsObj;
-            String close_cachekey = "M";
-            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(lObj, lObjChildClrObjCls, close_cachekey);
+            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(lObj, oObjParentCls, "M");
             if (tShopDialogObj == null) {
                 return null;
             }
@@ -949,13 +941,11 @@ public class AdInfoParser {
             if (lObjCls == null) {
                 return null;
             }
-            Object lObjChildClsObj = lObjCls.getSuperclass();
-            if (lObjChildClsObj == null) {
+            Class oObjParentCls = lObjCls.getSuperclass();
+            if (oObjParentCls == null) {
                 return null;
             }
-            Class lObjChildClrObjCls = (Class) lObjChildClsObj;
-            String close_cachekey = "N";
-            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(lObj, lObjChildClrObjCls, close_cachekey);
+            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(lObj, oObjParentCls, "N");
             if (tShopDialogObj == null) {
                 return null;
             }
@@ -1225,9 +1215,8 @@ public class AdInfoParser {
             if (gObjChildCls == null) {
                 return null;
             }
-            String close_cachekey = "E";
             // The field must hold a JSONObject or the cast fails and the method returns null.
-            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(gObj, gObjChildCls, close_cachekey);
+            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(gObj, gObjChildCls, "E");
             if (tShopDialogObj == null) {
                 return null;
             }
@@ -1367,10 +1356,9 @@ public class AdInfoParser {
                 return null;
             }
 
-            String close_cachekey = "E";
             // "E" sits two levels up here but only one level up in parseGdtInfoE; that depth is
             // the difference between the two layouts.
-            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(dm, dmChild2Cls, close_cachekey);
+            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(dm, dmChild2Cls, "E");
             if (tShopDialogObj == null) {
                 return null;
             }
