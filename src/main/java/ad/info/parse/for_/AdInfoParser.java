@@ -191,7 +191,6 @@ public class AdInfoParser {
                                                     // gives "B". The package name comes only from
                                                     // ext.packagename and stays "" when that is absent
                                                     // or empty.
-                                                    String tEndCardName = endCardName;
                                                     String tEndCardPackagename = "";
                                                     if (endCardExtObj != null) {
                                                         String picName = null;
@@ -206,19 +205,17 @@ public class AdInfoParser {
                                                             endCardExtObj.getString("pkg_name");
                                                         }
                                                         if (picName != null && !"".equals(picName)) {
-                                                            tEndCardName = picName;
+                                                            endCardName = picName;
                                                         }
                                                         if (packagename != null && !"".equals(packagename)) {
                                                             tEndCardPackagename = packagename;
                                                         }
                                                     }
-                                                    String tgdtEndCardPackagename = tEndCardPackagename;
-                                                    String tgdtEndCardName = tEndCardName;
                                                     // corporation_name reaches only this log line. The
                                                     // built object has no company key.
-                                                    Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + endCardDescription + " packagename:" + tgdtEndCardPackagename + " appname:" + tgdtEndCardName + " companyname:" + endCardCompanyName);
+                                                    Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + endCardDescription + " packagename:" + tEndCardPackagename + " appname:" + endCardName + " companyname:" + endCardCompanyName);
                                                     // The end card link becomes downloadurl.
-                                                    return buildAdInfo("gdt", tgdtEndCardPackagename, endCardDescription, tgdtEndCardName, endCardIcon, endCardLink);
+                                                    return buildAdInfo("gdt", tEndCardPackagename, endCardDescription, endCardName, endCardIcon, endCardLink);
                                                 }
                                             }
                                         }
@@ -422,7 +419,6 @@ public class AdInfoParser {
             }
             // The final name prefers ext.appname over the endcard_info or txt value when it is
             // non-empty. The package name comes only from ext.packagename.
-            String gdtTxtAfter = gdtTxt;
             if (tEndcardExtObj != null) {
                 String extensionAppNameTmp = null;
                 String extensionPkgNameTmp = null;
@@ -436,17 +432,15 @@ public class AdInfoParser {
                     tEndcardExtObj.getString("pkg_name");
                 }
                 if (extensionAppNameTmp != null && !"".equals(extensionAppNameTmp)) {
-                    gdtTxtAfter = extensionAppNameTmp;
+                    gdtTxt = extensionAppNameTmp;
                 }
                 if (extensionPkgNameTmp != null && !"".equals(extensionPkgNameTmp)) {
                     gdtPackagename = extensionPkgNameTmp;
                 }
             }
-            String gdtTxtFinal = gdtTxtAfter;
-            String gdtPackagenameFinal = gdtPackagename;
             // The company name is logged only and does not reach the result.
-            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagenameFinal + " appname:" + gdtTxtFinal + " companyname:" + gdtCompany);
-            return buildAdInfo("gdt", gdtPackagenameFinal, gdtDesc, gdtTxtFinal, gdtLogo, gdtEndcard);
+            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagename + " appname:" + gdtTxt + " companyname:" + gdtCompany);
+            return buildAdInfo("gdt", gdtPackagename, gdtDesc, gdtTxt, gdtLogo, gdtEndcard);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -566,7 +560,6 @@ public class AdInfoParser {
             if (tShopDialogObj.has("ext")) {
                 tEndcardExtObj = tShopDialogObj.getJSONObject("ext");
             }
-            String gdtTxtAfter = gdtTxt;
             if (tEndcardExtObj != null) {
                 String extensionAppNameTmp = null;
                 String extensionPkgNameTmp = null;
@@ -580,16 +573,14 @@ public class AdInfoParser {
                     tEndcardExtObj.getString("pkg_name");
                 }
                 if (extensionAppNameTmp != null && !"".equals(extensionAppNameTmp)) {
-                    gdtTxtAfter = extensionAppNameTmp;
+                    gdtTxt = extensionAppNameTmp;
                 }
                 if (extensionPkgNameTmp != null && !"".equals(extensionPkgNameTmp)) {
                     gdtPackagename = extensionPkgNameTmp;
                 }
             }
-            String gdtTxtFinal = gdtTxtAfter;
-            String gdtPackagenameFinal = gdtPackagename;
-            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagenameFinal + " appname:" + gdtTxtFinal + " companyname:" + gdtCompany);
-            return buildAdInfo("gdt", gdtPackagenameFinal, gdtDesc, gdtTxtFinal, gdtLogo, gdtEndcard);
+            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagename + " appname:" + gdtTxt + " companyname:" + gdtCompany);
+            return buildAdInfo("gdt", gdtPackagename, gdtDesc, gdtTxt, gdtLogo, gdtEndcard);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -711,7 +702,6 @@ public class AdInfoParser {
             if (tShopDialogObj.has("ext")) {
                 tEndcardExtObj = tShopDialogObj.getJSONObject("ext");
             }
-            String gdtTxtAfter = gdtTxt;
             if (tEndcardExtObj != null) {
                 String extensionAppNameTmp = null;
                 String extensionPkgNameTmp = null;
@@ -725,16 +715,14 @@ public class AdInfoParser {
                     tEndcardExtObj.getString("pkg_name");
                 }
                 if (extensionAppNameTmp != null && !"".equals(extensionAppNameTmp)) {
-                    gdtTxtAfter = extensionAppNameTmp;
+                    gdtTxt = extensionAppNameTmp;
                 }
                 if (extensionPkgNameTmp != null && !"".equals(extensionPkgNameTmp)) {
                     gdtPackagename = extensionPkgNameTmp;
                 }
             }
-            String gdtTxtFinal = gdtTxtAfter;
-            String gdtPackagenameFinal = gdtPackagename;
-            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagenameFinal + " appname:" + gdtTxtFinal + " companyname:" + gdtCompany);
-            return buildAdInfo("gdt", gdtPackagenameFinal, gdtDesc, gdtTxtFinal, gdtLogo, gdtEndcard);
+            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagename + " appname:" + gdtTxt + " companyname:" + gdtCompany);
+            return buildAdInfo("gdt", gdtPackagename, gdtDesc, gdtTxt, gdtLogo, gdtEndcard);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -855,7 +843,6 @@ public class AdInfoParser {
             if (tShopDialogObj.has("ext")) {
                 tEndcardExtObj = tShopDialogObj.getJSONObject("ext");
             }
-            String gdtTxtAfter = gdtTxt;
             if (tEndcardExtObj != null) {
                 String extensionAppNameTmp = null;
                 String extensionPkgNameTmp = null;
@@ -869,16 +856,14 @@ public class AdInfoParser {
                     tEndcardExtObj.getString("pkg_name");
                 }
                 if (extensionAppNameTmp != null && !"".equals(extensionAppNameTmp)) {
-                    gdtTxtAfter = extensionAppNameTmp;
+                    gdtTxt = extensionAppNameTmp;
                 }
                 if (extensionPkgNameTmp != null && !"".equals(extensionPkgNameTmp)) {
                     gdtPackagename = extensionPkgNameTmp;
                 }
             }
-            String gdtTxtFinal = gdtTxtAfter;
-            String gdtPackagenameFinal = gdtPackagename;
-            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagenameFinal + " appname:" + gdtTxtFinal + " companyname:" + gdtCompany);
-            return buildAdInfo("gdt", gdtPackagenameFinal, gdtDesc, gdtTxtFinal, gdtLogo, gdtEndcard);
+            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagename + " appname:" + gdtTxt + " companyname:" + gdtCompany);
+            return buildAdInfo("gdt", gdtPackagename, gdtDesc, gdtTxt, gdtLogo, gdtEndcard);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -1002,7 +987,6 @@ public class AdInfoParser {
             if (tShopDialogObj.has("ext")) {
                 tEndcardExtObj = tShopDialogObj.getJSONObject("ext");
             }
-            String gdtTxtAfter = gdtTxt;
             if (tEndcardExtObj != null) {
                 String extensionAppNameTmp = null;
                 String extensionPkgNameTmp = null;
@@ -1016,16 +1000,14 @@ public class AdInfoParser {
                     tEndcardExtObj.getString("pkg_name");
                 }
                 if (extensionAppNameTmp != null && !"".equals(extensionAppNameTmp)) {
-                    gdtTxtAfter = extensionAppNameTmp;
+                    gdtTxt = extensionAppNameTmp;
                 }
                 if (extensionPkgNameTmp != null && !"".equals(extensionPkgNameTmp)) {
                     gdtPackagename = extensionPkgNameTmp;
                 }
             }
-            String gdtTxtFinal = gdtTxtAfter;
-            String gdtPackagenameFinal = gdtPackagename;
-            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagenameFinal + " appname:" + gdtTxtFinal + " companyname:" + gdtCompany);
-            return buildAdInfo("gdt", gdtPackagenameFinal, gdtDesc, gdtTxtFinal, gdtLogo, gdtEndcard);
+            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagename + " appname:" + gdtTxt + " companyname:" + gdtCompany);
+            return buildAdInfo("gdt", gdtPackagename, gdtDesc, gdtTxt, gdtLogo, gdtEndcard);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -1139,7 +1121,6 @@ public class AdInfoParser {
             if (endCardJson.has("ext")) {
                 endCardExtObj = endCardJson.getJSONObject("ext");
             }
-            String tEndCardName = endCardName;
             if (endCardExtObj != null) {
                 String picName = null;
                 String packagename = null;
@@ -1153,17 +1134,15 @@ public class AdInfoParser {
                     endCardExtObj.getString("pkg_name");
                 }
                 if (picName != null && !"".equals(picName)) {
-                    tEndCardName = picName;
+                    endCardName = picName;
                 }
                 if (packagename != null && !"".equals(packagename)) {
                     tEndCardPackagename = packagename;
                 }
             }
-            String tgdtEndCardPackagename = tEndCardPackagename;
-            String tgdtEndCardName = tEndCardName;
-            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + endCardDescription + " packagename:" + tgdtEndCardPackagename + " appname:" + tgdtEndCardName + " companyname:" + endCardCompanyName);
+            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + endCardDescription + " packagename:" + tEndCardPackagename + " appname:" + endCardName + " companyname:" + endCardCompanyName);
             // No link is read in this layout, so buildAdInfoNoUrl writes downloadurl as "".
-            return buildAdInfoNoUrl("gdt", tgdtEndCardPackagename, endCardDescription, tgdtEndCardName, endCardIcon);
+            return buildAdInfoNoUrl("gdt", tEndCardPackagename, endCardDescription, endCardName, endCardIcon);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -1268,7 +1247,6 @@ public class AdInfoParser {
             if (tShopDialogObj.has("ext")) {
                 tEndcardExtObj = tShopDialogObj.getJSONObject("ext");
             }
-            String gdtTxtAfter = gdtTxt;
             if (tEndcardExtObj != null) {
                 String extensionAppNameTmp = null;
                 String extensionPkgNameTmp = null;
@@ -1282,16 +1260,14 @@ public class AdInfoParser {
                     tEndcardExtObj.getString("pkg_name");
                 }
                 if (extensionAppNameTmp != null && !"".equals(extensionAppNameTmp)) {
-                    gdtTxtAfter = extensionAppNameTmp;
+                    gdtTxt = extensionAppNameTmp;
                 }
                 if (extensionPkgNameTmp != null && !"".equals(extensionPkgNameTmp)) {
                     gdtPackagename = extensionPkgNameTmp;
                 }
             }
-            String gdtTxtFinal = gdtTxtAfter;
-            String gdtPackagenameFinal = gdtPackagename;
-            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagenameFinal + " appname:" + gdtTxtFinal + " companyname:" + gdtCompany);
-            return buildAdInfoNoUrl("gdt", gdtPackagenameFinal, gdtDesc, gdtTxtFinal, gdtLogo);
+            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagename + " appname:" + gdtTxt + " companyname:" + gdtCompany);
+            return buildAdInfoNoUrl("gdt", gdtPackagename, gdtDesc, gdtTxt, gdtLogo);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -1410,7 +1386,6 @@ public class AdInfoParser {
             if (tShopDialogObj.has("ext")) {
                 tEndcardExtObj = tShopDialogObj.getJSONObject("ext");
             }
-            String gdtTxtAfter = gdtTxt;
             if (tEndcardExtObj != null) {
                 String extensionAppNameTmp = null;
                 String extensionPkgNameTmp = null;
@@ -1424,16 +1399,14 @@ public class AdInfoParser {
                     tEndcardExtObj.getString("pkg_name");
                 }
                 if (extensionAppNameTmp != null && !"".equals(extensionAppNameTmp)) {
-                    gdtTxtAfter = extensionAppNameTmp;
+                    gdtTxt = extensionAppNameTmp;
                 }
                 if (extensionPkgNameTmp != null && !"".equals(extensionPkgNameTmp)) {
                     gdtPackagename = extensionPkgNameTmp;
                 }
             }
-            String gdtTxtFinal = gdtTxtAfter;
-            String gdtPackagenameFinal = gdtPackagename;
-            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagenameFinal + " appname:" + gdtTxtFinal + " companyname:" + gdtCompany);
-            return buildAdInfoNoUrl("gdt", gdtPackagenameFinal, gdtDesc, gdtTxtFinal, gdtLogo);
+            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagename + " appname:" + gdtTxt + " companyname:" + gdtCompany);
+            return buildAdInfoNoUrl("gdt", gdtPackagename, gdtDesc, gdtTxt, gdtLogo);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -1546,7 +1519,6 @@ public class AdInfoParser {
             if (hObj.has("ext")) {
                 tEndcardExtObj = hObj.getJSONObject("ext");
             }
-            String gdtTxtAfter = gdtTxt;
             if (tEndcardExtObj != null) {
                 String extensionAppNameTmp = null;
                 String extensionPkgNameTmp = null;
@@ -1560,16 +1532,14 @@ public class AdInfoParser {
                     tEndcardExtObj.getString("pkg_name");
                 }
                 if (extensionAppNameTmp != null && !"".equals(extensionAppNameTmp)) {
-                    gdtTxtAfter = extensionAppNameTmp;
+                    gdtTxt = extensionAppNameTmp;
                 }
                 if (extensionPkgNameTmp != null && !"".equals(extensionPkgNameTmp)) {
                     gdtPackagename = extensionPkgNameTmp;
                 }
             }
-            String gdtTxtFinal = gdtTxtAfter;
-            String gdtPackagenameFinal = gdtPackagename;
-            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagenameFinal + " appname:" + gdtTxtFinal);
-            return buildAdInfoNoUrl("gdt", gdtPackagenameFinal, gdtDesc, gdtTxtFinal, gdtLogo);
+            Log.d("DALROREX::ADInfoGetUtils", "type = " + "gdt" + " desc = " + gdtDesc + " packagename:" + gdtPackagename + " appname:" + gdtTxt);
+            return buildAdInfoNoUrl("gdt", gdtPackagename, gdtDesc, gdtTxt, gdtLogo);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

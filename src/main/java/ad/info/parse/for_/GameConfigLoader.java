@@ -39,9 +39,8 @@ public class GameConfigLoader {
     }
 
     public static GameConfig loadConfig() {
-        GameConfig config = cachedConfig;
-        if (config != null) {
-            return config;
+        if (cachedConfig != null) {
+            return cachedConfig;
         }
         final Context context = AppHost.getContext();
 
