@@ -110,17 +110,17 @@ public class AdInfoParser {
                                     // "o" is read on the parent of picCacheModel's runtime class,
                                     // and "K" on the parent of that value's class. Each hop must
                                     // match the exact declaring level.
-                                    Object object = ReflectUtils.getDeclaredFieldValue(picCacheModel, picCacheModel.getClass().getSuperclass(), "o");
-                                    if (object != null) {
-                                        Class tClass = object.getClass();
-                                        if (tClass != null) {
-                                            Class tClass1 = tClass.getSuperclass();
-                                            if (tClass1 != null) {
+                                    Object oObj = ReflectUtils.getDeclaredFieldValue(picCacheModel, picCacheModel.getClass().getSuperclass(), "o");
+                                    if (oObj != null) {
+                                        Class oObjCls = oObj.getClass();
+                                        if (oObjCls != null) {
+                                            Class oObjParentCls = oObjCls.getSuperclass();
+                                            if (oObjParentCls != null) {
                                                 // The end card data is expected to be held in the
                                                 // field as a JSONObject. Any other type makes the
                                                 // cast throw ClassCastException, which is caught,
                                                 // and the fallback parsers run.
-                                                JSONObject endCardJson = (JSONObject) ReflectUtils.getDeclaredFieldValue(object, tClass1, "K");
+                                                JSONObject endCardJson = (JSONObject) ReflectUtils.getDeclaredFieldValue(oObj, oObjParentCls, "K");
                                                 if (endCardJson != null) {
                                                     // desc, name, company and link default to "" so
                                                     // their keys are always written. The icon defaults
@@ -193,10 +193,10 @@ public class AdInfoParser {
                                                     // or empty.
                                                     String tEndCardPackagename = "";
                                                     if (endCardExtObj != null) {
-                                                        String picName = null;
+                                                        String extAppName = null;
                                                         String packagename = null;
                                                         if (endCardExtObj.has("appname")) {
-                                                            picName = endCardExtObj.getString("appname");
+                                                            extAppName = endCardExtObj.getString("appname");
                                                         }
                                                         if (endCardExtObj.has("packagename")) {
                                                             packagename = endCardExtObj.getString("packagename");
@@ -204,8 +204,8 @@ public class AdInfoParser {
                                                         if (endCardExtObj.has("pkg_name")) {
                                                             endCardExtObj.getString("pkg_name");
                                                         }
-                                                        if (picName != null && !"".equals(picName)) {
-                                                            endCardName = picName;
+                                                        if (extAppName != null && !"".equals(extAppName)) {
+                                                            endCardName = extAppName;
                                                         }
                                                         if (packagename != null && !"".equals(packagename)) {
                                                             tEndCardPackagename = packagename;
@@ -328,10 +328,10 @@ public class AdInfoParser {
             if (tGDTNativeExpressADDataCls == null) {
                 return null;
             }
-            Class gdtChildCls = tGDTNativeExpressADDataCls.getSuperclass();
+            Class gdtGrandParentCls = tGDTNativeExpressADDataCls.getSuperclass();
             // This lookup names the class two levels above the runtime type; if the hierarchy
             // changes depth, the field is not found and this layout returns null.
-            Object gdtChild = ReflectUtils.getDeclaredFieldValue(gdtAdapter, gdtChildCls, "a");
+            Object gdtChild = ReflectUtils.getDeclaredFieldValue(gdtAdapter, gdtGrandParentCls, "a");
             if (gdtChild == null) {
                 return null;
             }
@@ -357,8 +357,8 @@ public class AdInfoParser {
             }
             // The field read here must hold a JSONObject; any other type fails the cast and
             // returns null through the catch chain.
-            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(kObj, kObjParentCls, "H");
-            if (tShopDialogObj == null) {
+            JSONObject endCardJson = (JSONObject) ReflectUtils.getDeclaredFieldValue(kObj, kObjParentCls, "H");
+            if (endCardJson == null) {
                 return null;
             }
             // Same defaults as the other end card parsers: text fields start as "" and are always
@@ -369,23 +369,23 @@ public class AdInfoParser {
             String gdtEndcard = "";
             String gdtLogo = null;
             JSONObject tEndcardInfoObj = null;
-            if (tShopDialogObj.has("desc")) {
-                gdtDesc = tShopDialogObj.getString("desc");
+            if (endCardJson.has("desc")) {
+                gdtDesc = endCardJson.getString("desc");
             }
-            if (tShopDialogObj.has("txt")) {
-                gdtTxt = tShopDialogObj.getString("txt");
+            if (endCardJson.has("txt")) {
+                gdtTxt = endCardJson.getString("txt");
             }
-            if (tShopDialogObj.has("corporation_name")) {
-                gdtCompany = tShopDialogObj.getString("corporation_name");
+            if (endCardJson.has("corporation_name")) {
+                gdtCompany = endCardJson.getString("corporation_name");
             }
-            if (tShopDialogObj.has("endcard")) {
-                gdtEndcard = tShopDialogObj.getString("endcard");
+            if (endCardJson.has("endcard")) {
+                gdtEndcard = endCardJson.getString("endcard");
             }
-            if (tShopDialogObj.has("corporate_logo")) {
-                gdtLogo = tShopDialogObj.getString("corporate_logo");
+            if (endCardJson.has("corporate_logo")) {
+                gdtLogo = endCardJson.getString("corporate_logo");
             }
-            if (tShopDialogObj.has("endcard_info")) {
-                tEndcardInfoObj = tShopDialogObj.getJSONObject("endcard_info");
+            if (endCardJson.has("endcard_info")) {
+                tEndcardInfoObj = endCardJson.getJSONObject("endcard_info");
             }
             if (tEndcardInfoObj != null) {
                 String endcardAppNameTmp = null;
@@ -414,8 +414,8 @@ public class AdInfoParser {
             }
             String gdtPackagename = "";
             JSONObject tEndcardExtObj = null;
-            if (tShopDialogObj.has("ext")) {
-                tEndcardExtObj = tShopDialogObj.getJSONObject("ext");
+            if (endCardJson.has("ext")) {
+                tEndcardExtObj = endCardJson.getJSONObject("ext");
             }
             // The final name prefers ext.appname over the endcard_info or txt value when it is
             // non-empty. The package name comes only from ext.packagename.
@@ -478,8 +478,8 @@ public class AdInfoParser {
             if (tGDTNativeExpressADDataCls == null) {
                 return null;
             }
-            Class gdtChildCls = tGDTNativeExpressADDataCls.getSuperclass();
-            Object gdtChild = ReflectUtils.getDeclaredFieldValue(gdtAdapter, gdtChildCls, "a");
+            Class gdtGrandParentCls = tGDTNativeExpressADDataCls.getSuperclass();
+            Object gdtChild = ReflectUtils.getDeclaredFieldValue(gdtAdapter, gdtGrandParentCls, "a");
             if (gdtChild == null) {
                 return null;
             }
@@ -503,8 +503,8 @@ public class AdInfoParser {
             if (lObjParentCls == null) {
                 return null;
             }
-            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(lObj, lObjParentCls, "I");
-            if (tShopDialogObj == null) {
+            JSONObject endCardJson = (JSONObject) ReflectUtils.getDeclaredFieldValue(lObj, lObjParentCls, "I");
+            if (endCardJson == null) {
                 return null;
             }
             String gdtDesc = "";
@@ -513,23 +513,23 @@ public class AdInfoParser {
             String gdtEndcard = "";
             String gdtLogo = null;
             JSONObject tEndcardInfoObj = null;
-            if (tShopDialogObj.has("desc")) {
-                gdtDesc = tShopDialogObj.getString("desc");
+            if (endCardJson.has("desc")) {
+                gdtDesc = endCardJson.getString("desc");
             }
-            if (tShopDialogObj.has("txt")) {
-                gdtTxt = tShopDialogObj.getString("txt");
+            if (endCardJson.has("txt")) {
+                gdtTxt = endCardJson.getString("txt");
             }
-            if (tShopDialogObj.has("corporation_name")) {
-                gdtCompany = tShopDialogObj.getString("corporation_name");
+            if (endCardJson.has("corporation_name")) {
+                gdtCompany = endCardJson.getString("corporation_name");
             }
-            if (tShopDialogObj.has("endcard")) {
-                gdtEndcard = tShopDialogObj.getString("endcard");
+            if (endCardJson.has("endcard")) {
+                gdtEndcard = endCardJson.getString("endcard");
             }
-            if (tShopDialogObj.has("corporate_logo")) {
-                gdtLogo = tShopDialogObj.getString("corporate_logo");
+            if (endCardJson.has("corporate_logo")) {
+                gdtLogo = endCardJson.getString("corporate_logo");
             }
-            if (tShopDialogObj.has("endcard_info")) {
-                tEndcardInfoObj = tShopDialogObj.getJSONObject("endcard_info");
+            if (endCardJson.has("endcard_info")) {
+                tEndcardInfoObj = endCardJson.getJSONObject("endcard_info");
             }
             if (tEndcardInfoObj != null) {
                 String endcardAppNameTmp = null;
@@ -557,8 +557,8 @@ public class AdInfoParser {
             }
             String gdtPackagename = "";
             JSONObject tEndcardExtObj = null;
-            if (tShopDialogObj.has("ext")) {
-                tEndcardExtObj = tShopDialogObj.getJSONObject("ext");
+            if (endCardJson.has("ext")) {
+                tEndcardExtObj = endCardJson.getJSONObject("ext");
             }
             if (tEndcardExtObj != null) {
                 String extensionAppNameTmp = null;
@@ -619,8 +619,8 @@ public class AdInfoParser {
             if (tGDTNativeExpressADDataCls == null) {
                 return null;
             }
-            Class gdtChildCls = tGDTNativeExpressADDataCls.getSuperclass();
-            Object gdtChild = ReflectUtils.getDeclaredFieldValue(gdtAdapter, gdtChildCls, "a");
+            Class gdtGrandParentCls = tGDTNativeExpressADDataCls.getSuperclass();
+            Object gdtChild = ReflectUtils.getDeclaredFieldValue(gdtAdapter, gdtGrandParentCls, "a");
             if (gdtChild == null) {
                 return null;
             }
@@ -645,8 +645,8 @@ public class AdInfoParser {
             if (lObjParentCls == null) {
                 return null;
             }
-            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(lObj, lObjParentCls, "L");
-            if (tShopDialogObj == null) {
+            JSONObject endCardJson = (JSONObject) ReflectUtils.getDeclaredFieldValue(lObj, lObjParentCls, "L");
+            if (endCardJson == null) {
                 return null;
             }
             String gdtDesc = "";
@@ -655,23 +655,23 @@ public class AdInfoParser {
             String gdtEndcard = "";
             String gdtLogo = null;
             JSONObject tEndcardInfoObj = null;
-            if (tShopDialogObj.has("desc")) {
-                gdtDesc = tShopDialogObj.getString("desc");
+            if (endCardJson.has("desc")) {
+                gdtDesc = endCardJson.getString("desc");
             }
-            if (tShopDialogObj.has("txt")) {
-                gdtTxt = tShopDialogObj.getString("txt");
+            if (endCardJson.has("txt")) {
+                gdtTxt = endCardJson.getString("txt");
             }
-            if (tShopDialogObj.has("corporation_name")) {
-                gdtCompany = tShopDialogObj.getString("corporation_name");
+            if (endCardJson.has("corporation_name")) {
+                gdtCompany = endCardJson.getString("corporation_name");
             }
-            if (tShopDialogObj.has("endcard")) {
-                gdtEndcard = tShopDialogObj.getString("endcard");
+            if (endCardJson.has("endcard")) {
+                gdtEndcard = endCardJson.getString("endcard");
             }
-            if (tShopDialogObj.has("corporate_logo")) {
-                gdtLogo = tShopDialogObj.getString("corporate_logo");
+            if (endCardJson.has("corporate_logo")) {
+                gdtLogo = endCardJson.getString("corporate_logo");
             }
-            if (tShopDialogObj.has("endcard_info")) {
-                tEndcardInfoObj = tShopDialogObj.getJSONObject("endcard_info");
+            if (endCardJson.has("endcard_info")) {
+                tEndcardInfoObj = endCardJson.getJSONObject("endcard_info");
             }
             if (tEndcardInfoObj != null) {
                 String endcardAppNameTmp = null;
@@ -699,8 +699,8 @@ public class AdInfoParser {
             }
             String gdtPackagename = "";
             JSONObject tEndcardExtObj = null;
-            if (tShopDialogObj.has("ext")) {
-                tEndcardExtObj = tShopDialogObj.getJSONObject("ext");
+            if (endCardJson.has("ext")) {
+                tEndcardExtObj = endCardJson.getJSONObject("ext");
             }
             if (tEndcardExtObj != null) {
                 String extensionAppNameTmp = null;
@@ -761,8 +761,8 @@ public class AdInfoParser {
             if (tGDTNativeExpressADDataCls == null) {
                 return null;
             }
-            Class gdtChildCls = tGDTNativeExpressADDataCls.getSuperclass();
-            Object gdtChild = ReflectUtils.getDeclaredFieldValue(gdtAdapter, gdtChildCls, "a");
+            Class gdtGrandParentCls = tGDTNativeExpressADDataCls.getSuperclass();
+            Object gdtChild = ReflectUtils.getDeclaredFieldValue(gdtAdapter, gdtGrandParentCls, "a");
             if (gdtChild == null) {
                 return null;
             }
@@ -774,20 +774,20 @@ public class AdInfoParser {
             if (tGDTNativeExpressADDataChild == null) {
                 return null;
             }
-            Object lObj = ReflectUtils.getFieldValue(tGDTNativeExpressADDataChild, "o");
-            if (lObj == null) {
+            Object oObj = ReflectUtils.getFieldValue(tGDTNativeExpressADDataChild, "o");
+            if (oObj == null) {
                 return null;
             }
-            Class lObjCls = lObj.getClass();
-            if (lObjCls == null) {
+            Class oObjCls = oObj.getClass();
+            if (oObjCls == null) {
                 return null;
             }
-            Class oObjParentCls = lObjCls.getSuperclass();
+            Class oObjParentCls = oObjCls.getSuperclass();
             if (oObjParentCls == null) {
                 return null;
             }
-            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(lObj, oObjParentCls, "M");
-            if (tShopDialogObj == null) {
+            JSONObject endCardJson = (JSONObject) ReflectUtils.getDeclaredFieldValue(oObj, oObjParentCls, "M");
+            if (endCardJson == null) {
                 return null;
             }
             String gdtDesc = "";
@@ -796,23 +796,23 @@ public class AdInfoParser {
             String gdtEndcard = "";
             String gdtLogo = null;
             JSONObject tEndcardInfoObj = null;
-            if (tShopDialogObj.has("desc")) {
-                gdtDesc = tShopDialogObj.getString("desc");
+            if (endCardJson.has("desc")) {
+                gdtDesc = endCardJson.getString("desc");
             }
-            if (tShopDialogObj.has("txt")) {
-                gdtTxt = tShopDialogObj.getString("txt");
+            if (endCardJson.has("txt")) {
+                gdtTxt = endCardJson.getString("txt");
             }
-            if (tShopDialogObj.has("corporation_name")) {
-                gdtCompany = tShopDialogObj.getString("corporation_name");
+            if (endCardJson.has("corporation_name")) {
+                gdtCompany = endCardJson.getString("corporation_name");
             }
-            if (tShopDialogObj.has("endcard")) {
-                gdtEndcard = tShopDialogObj.getString("endcard");
+            if (endCardJson.has("endcard")) {
+                gdtEndcard = endCardJson.getString("endcard");
             }
-            if (tShopDialogObj.has("corporate_logo")) {
-                gdtLogo = tShopDialogObj.getString("corporate_logo");
+            if (endCardJson.has("corporate_logo")) {
+                gdtLogo = endCardJson.getString("corporate_logo");
             }
-            if (tShopDialogObj.has("endcard_info")) {
-                tEndcardInfoObj = tShopDialogObj.getJSONObject("endcard_info");
+            if (endCardJson.has("endcard_info")) {
+                tEndcardInfoObj = endCardJson.getJSONObject("endcard_info");
             }
             if (tEndcardInfoObj != null) {
                 String endcardAppNameTmp = null;
@@ -840,8 +840,8 @@ public class AdInfoParser {
             }
             String gdtPackagename = "";
             JSONObject tEndcardExtObj = null;
-            if (tShopDialogObj.has("ext")) {
-                tEndcardExtObj = tShopDialogObj.getJSONObject("ext");
+            if (endCardJson.has("ext")) {
+                tEndcardExtObj = endCardJson.getJSONObject("ext");
             }
             if (tEndcardExtObj != null) {
                 String extensionAppNameTmp = null;
@@ -903,8 +903,8 @@ public class AdInfoParser {
             if (tGDTNativeExpressADDataCls == null) {
                 return null;
             }
-            Class gdtChildCls = tGDTNativeExpressADDataCls.getSuperclass();
-            Object gdtChild = ReflectUtils.getDeclaredFieldValue(gdtAdapter, gdtChildCls, "a");
+            Class gdtGrandParentCls = tGDTNativeExpressADDataCls.getSuperclass();
+            Object gdtChild = ReflectUtils.getDeclaredFieldValue(gdtAdapter, gdtGrandParentCls, "a");
             if (gdtChild == null) {
                 return null;
             }
@@ -918,20 +918,20 @@ public class AdInfoParser {
             }
             // Here "o" is looked up one level above the runtime class; parseGdtInfoM reads it with
             // getFieldValue instead. This is what tells the two layouts apart.
-            Object lObj = ReflectUtils.getDeclaredFieldValue(tGDTNativeExpressADDataChild, tGDTNativeExpressADDataChild.getClass().getSuperclass(), "o");
-            if (lObj == null) {
+            Object oObj = ReflectUtils.getDeclaredFieldValue(tGDTNativeExpressADDataChild, tGDTNativeExpressADDataChild.getClass().getSuperclass(), "o");
+            if (oObj == null) {
                 return null;
             }
-            Class lObjCls = lObj.getClass();
-            if (lObjCls == null) {
+            Class oObjCls = oObj.getClass();
+            if (oObjCls == null) {
                 return null;
             }
-            Class oObjParentCls = lObjCls.getSuperclass();
+            Class oObjParentCls = oObjCls.getSuperclass();
             if (oObjParentCls == null) {
                 return null;
             }
-            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(lObj, oObjParentCls, "N");
-            if (tShopDialogObj == null) {
+            JSONObject endCardJson = (JSONObject) ReflectUtils.getDeclaredFieldValue(oObj, oObjParentCls, "N");
+            if (endCardJson == null) {
                 return null;
             }
             String gdtDesc = "";
@@ -940,23 +940,23 @@ public class AdInfoParser {
             String gdtEndcard = "";
             String gdtLogo = null;
             JSONObject tEndcardInfoObj = null;
-            if (tShopDialogObj.has("desc")) {
-                gdtDesc = tShopDialogObj.getString("desc");
+            if (endCardJson.has("desc")) {
+                gdtDesc = endCardJson.getString("desc");
             }
-            if (tShopDialogObj.has("txt")) {
-                gdtTxt = tShopDialogObj.getString("txt");
+            if (endCardJson.has("txt")) {
+                gdtTxt = endCardJson.getString("txt");
             }
-            if (tShopDialogObj.has("corporation_name")) {
-                gdtCompany = tShopDialogObj.getString("corporation_name");
+            if (endCardJson.has("corporation_name")) {
+                gdtCompany = endCardJson.getString("corporation_name");
             }
-            if (tShopDialogObj.has("endcard")) {
-                gdtEndcard = tShopDialogObj.getString("endcard");
+            if (endCardJson.has("endcard")) {
+                gdtEndcard = endCardJson.getString("endcard");
             }
-            if (tShopDialogObj.has("corporate_logo")) {
-                gdtLogo = tShopDialogObj.getString("corporate_logo");
+            if (endCardJson.has("corporate_logo")) {
+                gdtLogo = endCardJson.getString("corporate_logo");
             }
-            if (tShopDialogObj.has("endcard_info")) {
-                tEndcardInfoObj = tShopDialogObj.getJSONObject("endcard_info");
+            if (endCardJson.has("endcard_info")) {
+                tEndcardInfoObj = endCardJson.getJSONObject("endcard_info");
             }
             if (tEndcardInfoObj != null) {
                 String endcardAppNameTmp = null;
@@ -984,8 +984,8 @@ public class AdInfoParser {
             }
             String gdtPackagename = "";
             JSONObject tEndcardExtObj = null;
-            if (tShopDialogObj.has("ext")) {
-                tEndcardExtObj = tShopDialogObj.getJSONObject("ext");
+            if (endCardJson.has("ext")) {
+                tEndcardExtObj = endCardJson.getJSONObject("ext");
             }
             if (tEndcardExtObj != null) {
                 String extensionAppNameTmp = null;
@@ -1122,10 +1122,10 @@ public class AdInfoParser {
                 endCardExtObj = endCardJson.getJSONObject("ext");
             }
             if (endCardExtObj != null) {
-                String picName = null;
+                String extAppName = null;
                 String packagename = null;
                 if (endCardExtObj.has("appname")) {
-                    picName = endCardExtObj.getString("appname");
+                    extAppName = endCardExtObj.getString("appname");
                 }
                 if (endCardExtObj.has("packagename")) {
                     packagename = endCardExtObj.getString("packagename");
@@ -1133,8 +1133,8 @@ public class AdInfoParser {
                 if (endCardExtObj.has("pkg_name")) {
                     endCardExtObj.getString("pkg_name");
                 }
-                if (picName != null && !"".equals(picName)) {
-                    endCardName = picName;
+                if (extAppName != null && !"".equals(extAppName)) {
+                    endCardName = extAppName;
                 }
                 if (packagename != null && !"".equals(packagename)) {
                     tEndCardPackagename = packagename;
@@ -1190,13 +1190,13 @@ public class AdInfoParser {
             if (gObjCls == null) {
                 return null;
             }
-            Class gObjChildCls = gObjCls.getSuperclass();
-            if (gObjChildCls == null) {
+            Class gObjParentCls = gObjCls.getSuperclass();
+            if (gObjParentCls == null) {
                 return null;
             }
             // The field must hold a JSONObject or the cast fails and the method returns null.
-            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(gObj, gObjChildCls, "E");
-            if (tShopDialogObj == null) {
+            JSONObject endCardJson = (JSONObject) ReflectUtils.getDeclaredFieldValue(gObj, gObjParentCls, "E");
+            if (endCardJson == null) {
                 return null;
             }
             String gdtDesc = "";
@@ -1204,20 +1204,20 @@ public class AdInfoParser {
             String gdtCompany = "";
             String gdtLogo = null;
             JSONObject tEndcardInfoObj = null;
-            if (tShopDialogObj.has("desc")) {
-                gdtDesc = tShopDialogObj.getString("desc");
+            if (endCardJson.has("desc")) {
+                gdtDesc = endCardJson.getString("desc");
             }
-            if (tShopDialogObj.has("txt")) {
-                gdtTxt = tShopDialogObj.getString("txt");
+            if (endCardJson.has("txt")) {
+                gdtTxt = endCardJson.getString("txt");
             }
-            if (tShopDialogObj.has("corporation_name")) {
-                gdtCompany = tShopDialogObj.getString("corporation_name");
+            if (endCardJson.has("corporation_name")) {
+                gdtCompany = endCardJson.getString("corporation_name");
             }
-            if (tShopDialogObj.has("corporate_logo")) {
-                gdtLogo = tShopDialogObj.getString("corporate_logo");
+            if (endCardJson.has("corporate_logo")) {
+                gdtLogo = endCardJson.getString("corporate_logo");
             }
-            if (tShopDialogObj.has("endcard_info")) {
-                tEndcardInfoObj = tShopDialogObj.getJSONObject("endcard_info");
+            if (endCardJson.has("endcard_info")) {
+                tEndcardInfoObj = endCardJson.getJSONObject("endcard_info");
             }
             if (tEndcardInfoObj != null) {
                 String endcardAppNameTmp = null;
@@ -1244,8 +1244,8 @@ public class AdInfoParser {
             }
             String gdtPackagename = "";
             JSONObject tEndcardExtObj = null;
-            if (tShopDialogObj.has("ext")) {
-                tEndcardExtObj = tShopDialogObj.getJSONObject("ext");
+            if (endCardJson.has("ext")) {
+                tEndcardExtObj = endCardJson.getJSONObject("ext");
             }
             if (tEndcardExtObj != null) {
                 String extensionAppNameTmp = null;
@@ -1298,11 +1298,11 @@ public class AdInfoParser {
             return null;
         }
         try {
-            Object ata = ReflectUtils.getFieldValue(gdtAdapter, "a");
-            if (ata == null) {
+            Object aObj = ReflectUtils.getFieldValue(gdtAdapter, "a");
+            if (aObj == null) {
                 return null;
             }
-            Object m = ReflectUtils.getFieldValue(ata, "m");
+            Object m = ReflectUtils.getFieldValue(aObj, "m");
 
             if (m == null) {
                 return null;
@@ -1323,19 +1323,19 @@ public class AdInfoParser {
                 return null;
             }
 
-            Class dmChildCls = dmCls.getSuperclass();
-            if (dmChildCls == null) {
+            Class dmParentCls = dmCls.getSuperclass();
+            if (dmParentCls == null) {
                 return null;
             }
-            Class dmChild2Cls = dmChildCls.getSuperclass();
-            if (dmChild2Cls == null) {
+            Class dmGrandParentCls = dmParentCls.getSuperclass();
+            if (dmGrandParentCls == null) {
                 return null;
             }
 
             // "E" sits two levels up here but only one level up in parseGdtInfoE; that depth is
             // the difference between the two layouts.
-            JSONObject tShopDialogObj = (JSONObject) ReflectUtils.getDeclaredFieldValue(dm, dmChild2Cls, "E");
-            if (tShopDialogObj == null) {
+            JSONObject endCardJson = (JSONObject) ReflectUtils.getDeclaredFieldValue(dm, dmGrandParentCls, "E");
+            if (endCardJson == null) {
                 return null;
             }
             String gdtDesc = "";
@@ -1343,20 +1343,20 @@ public class AdInfoParser {
             String gdtCompany = "";
             String gdtLogo = null;
             JSONObject tEndcardInfoObj = null;
-            if (tShopDialogObj.has("desc")) {
-                gdtDesc = tShopDialogObj.getString("desc");
+            if (endCardJson.has("desc")) {
+                gdtDesc = endCardJson.getString("desc");
             }
-            if (tShopDialogObj.has("txt")) {
-                gdtTxt = tShopDialogObj.getString("txt");
+            if (endCardJson.has("txt")) {
+                gdtTxt = endCardJson.getString("txt");
             }
-            if (tShopDialogObj.has("corporation_name")) {
-                gdtCompany = tShopDialogObj.getString("corporation_name");
+            if (endCardJson.has("corporation_name")) {
+                gdtCompany = endCardJson.getString("corporation_name");
             }
-            if (tShopDialogObj.has("corporate_logo")) {
-                gdtLogo = tShopDialogObj.getString("corporate_logo");
+            if (endCardJson.has("corporate_logo")) {
+                gdtLogo = endCardJson.getString("corporate_logo");
             }
-            if (tShopDialogObj.has("endcard_info")) {
-                tEndcardInfoObj = tShopDialogObj.getJSONObject("endcard_info");
+            if (endCardJson.has("endcard_info")) {
+                tEndcardInfoObj = endCardJson.getJSONObject("endcard_info");
             }
             if (tEndcardInfoObj != null) {
                 String endcardAppNameTmp = null;
@@ -1383,8 +1383,8 @@ public class AdInfoParser {
             }
             String gdtPackagename = "";
             JSONObject tEndcardExtObj = null;
-            if (tShopDialogObj.has("ext")) {
-                tEndcardExtObj = tShopDialogObj.getJSONObject("ext");
+            if (endCardJson.has("ext")) {
+                tEndcardExtObj = endCardJson.getJSONObject("ext");
             }
             if (tEndcardExtObj != null) {
                 String extensionAppNameTmp = null;
@@ -1587,19 +1587,19 @@ public class AdInfoParser {
             if (infoObjCls == null) {
                 return null;
             }
-            Class infoObjClsChild = infoObjCls.getSuperclass();
-            if (infoObjClsChild == null) {
+            Class infoObjParentCls = infoObjCls.getSuperclass();
+            if (infoObjParentCls == null) {
                 return null;
             }
             // A null package info object ends the parse, but null description or name strings do
             // not; those keys are then simply left out of the result.
-            Object packageInfo = ReflectUtils.getDeclaredFieldValue(infoObj, infoObjClsChild, "r");
+            Object packageInfo = ReflectUtils.getDeclaredFieldValue(infoObj, infoObjParentCls, "r");
             if (packageInfo == null) {
                 return null;
             }
             // A non-String value in any of these three fields throws ClassCastException, which is
             // caught and yields null for the whole layout.
-            String gdt_desc = (String) ReflectUtils.getDeclaredFieldValue(infoObj, infoObjClsChild, "b");
+            String gdt_desc = (String) ReflectUtils.getDeclaredFieldValue(infoObj, infoObjParentCls, "b");
             String gdt_packagename = (String) ReflectUtils.getFieldValue(packageInfo, "a");
             String gdt_appname = (String) ReflectUtils.getFieldValue(packageInfo, "h");
 
@@ -1651,15 +1651,15 @@ public class AdInfoParser {
             if (infoObjCls == null) {
                 return null;
             }
-            Class infoObjClsChild = infoObjCls.getSuperclass();
-            if (infoObjClsChild == null) {
+            Class infoObjParentCls = infoObjCls.getSuperclass();
+            if (infoObjParentCls == null) {
                 return null;
             }
-            Object packageInfo = ReflectUtils.getDeclaredFieldValue(infoObj, infoObjClsChild, "q");
+            Object packageInfo = ReflectUtils.getDeclaredFieldValue(infoObj, infoObjParentCls, "q");
             if (packageInfo == null) {
                 return null;
             }
-            String gdt_desc = (String) ReflectUtils.getDeclaredFieldValue(infoObj, infoObjClsChild, "c");
+            String gdt_desc = (String) ReflectUtils.getDeclaredFieldValue(infoObj, infoObjParentCls, "c");
             String gdt_packagename = (String) ReflectUtils.getFieldValue(packageInfo, "a");
             String gdt_appname = (String) ReflectUtils.getFieldValue(packageInfo, "h");
 
@@ -2311,50 +2311,50 @@ public class AdInfoParser {
 
             // Package name, company and the first app name candidate all come from this object, so
             // it must be non-null.
-            Object v2 = ReflectUtils.getFieldValue(b2, "V");
-            if (v2 == null) {
+            Object appInfoObj = ReflectUtils.getFieldValue(b2, "V");
+            if (appInfoObj == null) {
                 return null;
             }
 
             String csjAD_description = "";
             String csjCorp = "";
-            Object m2 = ReflectUtils.getFieldValue(b2, "k");//广告语
+            Object value = ReflectUtils.getFieldValue(b2, "k");//广告语
             // instanceof is false for null, so a null description aborts the parse just like a
             // wrong type does.
-            if (m2 instanceof String) {
-                csjAD_description = (String) m2;
+            if (value instanceof String) {
+                csjAD_description = (String) value;
             } else {
                 return null;
             }
 
-            m2 = ReflectUtils.getFieldValue(v2, "b");//广告主
-            if (m2 instanceof String) {
-                csjCorp = (String) m2;
+            value = ReflectUtils.getFieldValue(appInfoObj, "b");//广告主
+            if (value instanceof String) {
+                csjCorp = (String) value;
             } else {
                 return null;
             }
 
             String csj_packagename = "";
-            Object v3 = ReflectUtils.getFieldValue(v2, "e");
-            if (v3 instanceof String) {
-                csj_packagename = (String) v3;
+            Object packageNameValue = ReflectUtils.getFieldValue(appInfoObj, "e");
+            if (packageNameValue instanceof String) {
+                csj_packagename = (String) packageNameValue;
             } else {
                 return null;
             }
 
             String csj_appname = "";
-            Object v5 = ReflectUtils.getFieldValue(v2, "f");
-            if (v5 instanceof String) {
-                csj_appname = (String) v5;
+            Object appNameValue = ReflectUtils.getFieldValue(appInfoObj, "f");
+            if (appNameValue instanceof String) {
+                csj_appname = (String) appNameValue;
             } else {
                 return null;
             }
 
             // An empty app name from V is replaced by b.l before b.r is consulted.
             if (csj_appname == null || csj_appname.equals("")) {
-                v5 = ReflectUtils.getFieldValue(b2, "l");
-                if (v5 instanceof String) {
-                    csj_appname = (String) v5;
+                appNameValue = ReflectUtils.getFieldValue(b2, "l");
+                if (appNameValue instanceof String) {
+                    csj_appname = (String) appNameValue;
                 } else {
                     // A non-String value at a fallback field aborts the whole parse, even though
                     // the earlier fields were all present and valid.
@@ -2363,9 +2363,9 @@ public class AdInfoParser {
             }
 
             if (csj_appname == null || csj_appname.equals("")) {
-                v5 = ReflectUtils.getFieldValue(b2, "r");
-                if (v5 instanceof String) {
-                    csj_appname = (String) v5;
+                appNameValue = ReflectUtils.getFieldValue(b2, "r");
+                if (appNameValue instanceof String) {
+                    csj_appname = (String) appNameValue;
                 } else {
                     return null;
                 }
@@ -2404,15 +2404,15 @@ public class AdInfoParser {
             return null;
         }
         try {
-            Object b2 = ReflectUtils.getFieldValue(baseAdapter, "mMaterialMeta");
-            if (b2 == null) {
+            Object materialMeta = ReflectUtils.getFieldValue(baseAdapter, "mMaterialMeta");
+            if (materialMeta == null) {
                 return null;
             }
 
-            Object logoinfo_obj = ReflectUtils.getFieldValue(b2, "mIcon");
-            String csjitem_description = (String) ReflectUtils.getFieldValue(b2, "mDescription");
-            String csjitem_url = (String) ReflectUtils.getFieldValue(b2, "mTargetUrl");
-            String csjitem_extend = (String) ReflectUtils.getFieldValue(b2, "mAppManageModelJsonString");
+            Object logoinfo_obj = ReflectUtils.getFieldValue(materialMeta, "mIcon");
+            String csjitem_description = (String) ReflectUtils.getFieldValue(materialMeta, "mDescription");
+            String csjitem_url = (String) ReflectUtils.getFieldValue(materialMeta, "mTargetUrl");
+            String csjitem_extend = (String) ReflectUtils.getFieldValue(materialMeta, "mAppManageModelJsonString");
 
             String csjitem_appname = "";
             String csjitem_packagename = "";
@@ -2832,11 +2832,11 @@ public class AdInfoParser {
                     if (mBaseAdapter == null) {
                         break;
                     }
-                    Object b = ReflectUtils.getFieldValue(mBaseAdapter, "b");
-                    if (b == null) {
+                    Object gdtAdapter = ReflectUtils.getFieldValue(mBaseAdapter, "b");
+                    if (gdtAdapter == null) {
                         break;
                     }
-                    appInfo = parseGdtFromAdapter(b);
+                    appInfo = parseGdtFromAdapter(gdtAdapter);
                     break;
                 }
                 case 15: {
@@ -2844,11 +2844,11 @@ public class AdInfoParser {
                     if (mBaseAdapter == null) {
                         break;
                     }
-                    Object f = ReflectUtils.getFieldValue(mBaseAdapter, "f");
-                    if (f == null) {
+                    Object csjAdapter = ReflectUtils.getFieldValue(mBaseAdapter, "f");
+                    if (csjAdapter == null) {
                         break;
                     }
-                    appInfo = parseAdInfo(f);
+                    appInfo = parseAdInfo(csjAdapter);
                     break;
                 }
                 case 28: {
@@ -2924,11 +2924,11 @@ public class AdInfoParser {
                     if (mBaseAdapter == null) {
                         break;
                     }
-                    Object b = ReflectUtils.getFieldValue(mBaseAdapter, "b");
-                    if (b == null) {
+                    Object gdtAdapter = ReflectUtils.getFieldValue(mBaseAdapter, "b");
+                    if (gdtAdapter == null) {
                         break;
                     }
-                    appInfo = parseGdtFromAdapter(b);
+                    appInfo = parseGdtFromAdapter(gdtAdapter);
                     break;
                 }
                 case 15: {
@@ -2936,11 +2936,11 @@ public class AdInfoParser {
                     if (mBaseAdapter == null) {
                         break;
                     }
-                    Object f = ReflectUtils.getFieldValue(mBaseAdapter, "g");
-                    if (f == null) {
+                    Object csjAdapter = ReflectUtils.getFieldValue(mBaseAdapter, "g");
+                    if (csjAdapter == null) {
                         break;
                     }
-                    appInfo = parseAdInfo(f);
+                    appInfo = parseAdInfo(csjAdapter);
                     break;
                 }
                 case 28: {
@@ -3007,11 +3007,11 @@ public class AdInfoParser {
                     if (mBaseAdapter == null) {
                         break;
                     }
-                    Object b = ReflectUtils.getFieldValue(mBaseAdapter, "a");
-                    if (b == null) {
+                    Object gdtAdapter = ReflectUtils.getFieldValue(mBaseAdapter, "a");
+                    if (gdtAdapter == null) {
                         break;
                     }
-                    appInfo = parseGdtFromAdapter(b);
+                    appInfo = parseGdtFromAdapter(gdtAdapter);
                     break;
                 }
                 case 15: {
@@ -3019,11 +3019,11 @@ public class AdInfoParser {
                     if (mBaseAdapter == null) {
                         break;
                     }
-                    Object f = ReflectUtils.getFieldValue(mBaseAdapter, "f");
-                    if (f == null) {
+                    Object csjAdapter = ReflectUtils.getFieldValue(mBaseAdapter, "f");
+                    if (csjAdapter == null) {
                         break;
                     }
-                    appInfo = parseAdInfo(f);
+                    appInfo = parseAdInfo(csjAdapter);
                     break;
                 }
                 case 28: {
@@ -3089,11 +3089,11 @@ public class AdInfoParser {
                     if (mBaseAdapter == null) {
                         break;
                     }
-                    Object b = ReflectUtils.getFieldValue(mBaseAdapter, "a");
-                    if (b == null) {
+                    Object gdtAdapter = ReflectUtils.getFieldValue(mBaseAdapter, "a");
+                    if (gdtAdapter == null) {
                         break;
                     }
-                    appInfo = parseGdtFromAdapter(b);
+                    appInfo = parseGdtFromAdapter(gdtAdapter);
                     break;
                 }
                 case 15: {
@@ -3101,11 +3101,11 @@ public class AdInfoParser {
                     if (mBaseAdapter == null) {
                         break;
                     }
-                    Object f = ReflectUtils.getFieldValue(mBaseAdapter, "e");
-                    if (f == null) {
+                    Object csjAdapter = ReflectUtils.getFieldValue(mBaseAdapter, "e");
+                    if (csjAdapter == null) {
                         break;
                     }
-                    appInfo = parseAdInfo(f);
+                    appInfo = parseAdInfo(csjAdapter);
                     break;
                 }
 
@@ -3559,9 +3559,9 @@ public class AdInfoParser {
                                             String mtg_desc = (String) mtg_appDesc;
                                             String mtg_packagename = (String) mtg_packageName;
                                             String mtg_appname = (String) mtg_appName;
-                                            String mtg_corporate_logo = (String) mtg_iconUrl;
+                                            String mtg_iconurl = (String) mtg_iconUrl;
                                             Log.d("DALROREX::ADInfoGetUtils", "type = " + "mintegral" + " desc = " + mtg_desc + " packagename:" + mtg_packagename + " appname:" + mtg_appname + " companyname:");
-                                            infoObj = buildAdInfoNoUrl("mintegral", mtg_packagename, mtg_desc, mtg_appname, mtg_corporate_logo);
+                                            infoObj = buildAdInfoNoUrl("mintegral", mtg_packagename, mtg_desc, mtg_appname, mtg_iconurl);
                                         }
                                     }
                                 }
