@@ -26,7 +26,7 @@ import rentebex.factorys.PayFactory;
 import rentebex.handler.AccountHandler;
 import rentebex.modules.ExtendPay;
 
-/** Job 11: login and register with local accounts, through the channel's sign-in. */
+/** Login and register with local accounts, through the channel's sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTestSupport {
     private final List<String> logins = new ArrayList<>();

@@ -62,10 +62,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 22, 23: the README's example, the ad core's part played by the test. */
+/** The README's example, the ad core's part played by the test. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterExampleTest extends AppTestSupport {
-    private static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);
+    private static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", Base64.DEFAULT);
     private final List<String> got = new ArrayList<>();
     private final Object handler = Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[]{QMOAdHandler.class, QMORewardVideoHandler.class}, (proxy, method, args) -> {
@@ -103,7 +103,7 @@ public class AdapterExampleTest extends AppTestSupport {
             show(ad);
             if (content.getChildCount() > 0) content.getChildAt(content.getChildCount() - 1).performClick();
             ad.close(new AdParamInfo());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ATSplashAd.SHOW_MS));
             assertEquals(c[1].toString(), c[2], got.toString());
             assertEquals(0, content.getChildCount());
         }

@@ -37,7 +37,7 @@ import rentebex.data.RecommendData;
 import rentebex.listeners.AdListener;
 import rentebex.listeners.VideoAdListener;
 
-/** Job 6: ads through the QMO modules, core, TOPON adapters and TopOn; job 14: app store and recommend. */
+/** Ads through the QMO modules, core, TOPON adapters and TopOn; the app store and recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends AppTestSupport {
 

@@ -45,7 +45,7 @@ import rentebex.utils.SharedObject;
 import rentebex.utils.Utils;
 import rentebex.utils.ZLog;
 
-/** Game calls after startGame(): jobs 3, 7, 9, 13, 15, 17, 18, 19 and 21. */
+/** Game calls after startGame(): play time, exit, online parameters, update, notch, lifecycle and sessions, open reports, plugins and SDK info. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCallsTest extends AppTestSupport {
     private static final String ADULT = "110101199003070038";

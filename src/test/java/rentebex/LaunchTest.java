@@ -36,7 +36,7 @@ import rentebex.modules.StartInit;
 import rentebex.utils.Utils;
 import rentebex.utils.ZLog;
 
-/** Job 1: the launch, from the startup page to the game. Also the README's start command. */
+/** The launch, from the startup page to the game. Also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchTest extends AppTestSupport {

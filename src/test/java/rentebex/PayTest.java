@@ -39,7 +39,7 @@ import rentebex.listeners.ExchangeListener;
 import rentebex.listeners.PayListener;
 import rentebex.utils.ZLog;
 
-/** Jobs 4 (pay), 5 (order list) and 8 (gift code). */
+/** Pay, the order list and gift codes. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest extends AppTestSupport {
     private final List<String> payEvents = new ArrayList<>();

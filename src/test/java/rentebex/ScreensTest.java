@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -41,7 +42,7 @@ import rentebex.listeners.DialogListener;
 import rentebex.utils.SharedObject;
 import rentebex.utils.Utils;
 
-/** Jobs 2 (real-name check), 10 (text input), 12 (web pages), 16 (debug tools), 20 (dialog helpers). */
+/** The real-name check, text input, web pages, debug tools and dialog helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends AppTestSupport {
     private final List<String> got = new ArrayList<>();
@@ -112,7 +113,7 @@ public class ScreensTest extends AppTestSupport {
     @Test
     public void webPagesShowAndClose() {
         Activity game = startGame();
-        Utils.openWebView("file:///android_asset/sxk_private.html", 0xffffffff);
+        Utils.openWebView("file:///android_asset/sxk_private.html", Color.WHITE);
         WebViewActivity page = started(game, WebViewActivity.class);
         assertEquals("file:///android_asset/sxk_private.html", shadowOf((WebView) page.findViewById(R.id.v_a_e_web)).getLastLoadedUrl());
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -27,7 +27,7 @@ import rentebex.anti.AddictionUtils;
 import rentebex.config.PayCodeConfig;
 import rentebex.handler.PayHandler;
 
-/** Rules under jobs 2, 3 and 4: ID card check, dates, anti-addiction play and purchase limits. */
+/** Rules: ID card check, dates, anti-addiction play and purchase limits. */
 @RunWith(Enclosed.class)
 public class RulesTest {
 

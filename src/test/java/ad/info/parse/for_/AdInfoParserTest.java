@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 24: each dispatcher on objects with the field layout it reads (small classes below, named
+ * Each dispatcher on objects with the field layout it reads (small classes below, named
  * after the fields). Android is needed for Log and org.json.
  */
 @RunWith(RobolectricTestRunner.class)

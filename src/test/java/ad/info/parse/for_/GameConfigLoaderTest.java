@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import sdk.game.platform.core.host.AppHost;
 
 /**
- * Job 25: game config from the asset com.ymo.mpsdk.config.json, and the cuid.
+ * Game config from the asset com.ymo.mpsdk.config.json, and the cuid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
