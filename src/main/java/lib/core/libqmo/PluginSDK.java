@@ -14,7 +14,7 @@ import rentebex.utils.ZLog;
  * and the game id of the game config, so later ads show there.
  */
 public class PluginSDK implements ActivitysInit {
-    /** handed to the core with each video show (AdParamInfo.serial) */
+    /** handed to the core with each ad show (AdParamInfo.serial) */
     public static String serail;
 
     @Override

@@ -21,7 +21,7 @@ public class VideoAd extends rentebex.modules.VideoAd {
     /**
      * Starts at 0, so the first show request always passes the three-second check.
      */
-    private long time = 0;
+    private long lastShowTime = 0;
 
     @Override
     public void onInit(VideoAdListener listener) {
@@ -44,10 +44,10 @@ public class VideoAd extends rentebex.modules.VideoAd {
     public void onShow() {
         Date date = new Date();
         // Ignore show requests made within 3 seconds of the previous one
-        if ((date.getTime() - time) > 3000) {
+        if ((date.getTime() - lastShowTime) > 3000) {
             // Set only when a request is accepted, so repeated taps inside the window do not
             // extend it.
-            time = date.getTime();
+            lastShowTime = date.getTime();
             AdParamInfo paramInfo = new AdParamInfo();
             paramInfo.serial = PluginSDK.serail;
             DALROREX.Ad.getRewardVideoAd().show(paramInfo, new QMORewardVideoHandler() {

@@ -21,7 +21,7 @@ public class TOPONMgr {
     private static TOPONMgr _inst;
     private static String TAG = GlobalDefine.TAG_FRONT + "TOPONMgr";
     private static boolean inited = false;
-    /** Where reportAdid sends the detection results. */
+    /** Where reportDid sends the detection results. */
     public static String reportUrl = "https://rta-report.example/MiniAliYunUserCheck/data/rta/report/v1";
     private String _appid;
 
@@ -74,7 +74,7 @@ public class TOPONMgr {
             public void onSucess(String requestId) {
                 LogUtils.i(TAG, "ATDetectionResultCallback: " + requestId);
                 // Report the received did together with the app id
-                reportAdid(_appid, requestId);
+                reportDid(_appid, requestId);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class TOPONMgr {
     /**
      * Sends one GET per detection result. Both outcomes are only logged and nothing is retried.
      */
-    private void reportAdid(String appid, String did) {
+    private void reportDid(String appid, String did) {
         OkHttpUtils
                 .get()
                 .url(reportUrl)

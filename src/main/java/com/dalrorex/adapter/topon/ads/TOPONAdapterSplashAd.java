@@ -94,7 +94,7 @@ public class TOPONAdapterSplashAd extends BaseAdapterSplashAd implements ATSplas
     }
 
     @Override
-    public void onAdLoaded(boolean b) {
+    public void onAdLoaded(boolean isTimeout) {
         LogUtils.i(TAG, "onAdLoaded");
         adLoadedAndReady();
         // Shows at once when show() was called before loading finished.

@@ -128,7 +128,7 @@ public class DeepLinkAdapterExpressAd extends BaseAdapterExpressAd implements De
     }
 
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
+    public void onRenderSuccess(View view, float width, float height) {
         Log.i(TAG, "onRenderSuccess");
         // Only a successful render moves the ad to the loaded and ready state.
         adLoadedAndReady();

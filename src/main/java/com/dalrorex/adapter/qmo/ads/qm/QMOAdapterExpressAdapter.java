@@ -74,7 +74,7 @@ public class QMOAdapterExpressAdapter extends BaseAdapterExpressAd implements QM
     }
 
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
+    public void onRenderSuccess(View view, float width, float height) {
         Log.i(TAG, "onRenderSuccess");
         adLoadedAndReady();
     }

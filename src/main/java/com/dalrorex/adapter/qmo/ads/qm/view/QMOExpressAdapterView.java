@@ -102,8 +102,6 @@ public class QMOExpressAdapterView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.view_qm_expressad, this, true);
         ivAd = findViewById(R.id.iv_ad);
         clAd = findViewById(R.id.cl_ad);
-        // listener was assigned in the constructor before initView ran, so this capture holds it.
-        QMONativeExpressADListener finallistener = listener;
         clAd.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,7 +171,7 @@ public class QMOExpressAdapterView extends ConstraintLayout {
                     }
 
 
-                    finallistener.onADClicked();
+                    listener.onADClicked();
 
                 }
             }
