@@ -100,9 +100,9 @@ public class PayConfig {
             return null;
         }
         String pStrings="";
-        Iterator<String> list= mPayFullClassName.keySet().iterator();
-        while (list.hasNext()){
-            pStrings+=list.next()+",";
+        Iterator<String> names= mPayFullClassName.keySet().iterator();
+        while (names.hasNext()){
+            pStrings+=names.next()+",";
         }
         // Drops the trailing comma. An empty map still yields a one-element array holding "", and
         // the order follows HashMap iteration.
@@ -121,9 +121,9 @@ public class PayConfig {
             return null;
         }
         String pStrings="";
-        Iterator<String> list= mAppInitClassName.keySet().iterator();
-        while (list.hasNext()){
-            pStrings+=list.next()+",";
+        Iterator<String> names= mAppInitClassName.keySet().iterator();
+        while (names.hasNext()){
+            pStrings+=names.next()+",";
         }
         if(pStrings.length()!=0){
             pStrings=pStrings.substring(0,pStrings.length()-1);

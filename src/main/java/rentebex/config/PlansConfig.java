@@ -55,10 +55,10 @@ public class PlansConfig {
             String key = it.next();
             String classKey = PublicizesHandler.getInstance().config.getZAdClassName(key, workType);
             if (classKey != null) {
-                ZAd adMode = PublicizesFactory.getZAdFormClass(classKey);
-                if (adMode!=null && adMode instanceof BaseAd) {
+                ZAd ad = PublicizesFactory.getZAdFormClass(classKey);
+                if (ad!=null && ad instanceof BaseAd) {
 
-                    if (((BaseAd) adMode).isLoaded()) {
+                    if (((BaseAd) ad).isLoaded()) {
                         if(KengSDK.getInstance().isInReview()){
                           if(PublicizesHandler.getInstance().config.isIgnoreAdReviewPlatfrom(key)){
                               return true;
@@ -137,20 +137,20 @@ public class PlansConfig {
             String key = it.next();
             String classKey = PublicizesHandler.getInstance().config.getZAdClassName(key, workType);
             if (classKey != null) {
-                ZAd adMode = PublicizesFactory.getZAdFormClass(classKey);
-                if (adMode!=null &&  adMode instanceof BaseAd) {
+                ZAd ad = PublicizesFactory.getZAdFormClass(classKey);
+                if (ad!=null &&  ad instanceof BaseAd) {
                     // An unloaded BaseAd is asked to load and sits out this draw.
-                    if (((BaseAd) adMode).isLoaded()) {
+                    if (((BaseAd) ad).isLoaded()) {
                         if(KengSDK.getInstance().isInReview()&&!PublicizesHandler.getInstance().config.isIgnoreAdReviewPlatfrom(key)){
                             continue;
                         }
                         max += weight.get(key);
                         available.put(key, weight.get(key));
                     } else {
-                        ((BaseAd) adMode).onLoad();
+                        ((BaseAd) ad).onLoad();
                     }
                 }else{
-                    if (adMode != null) {
+                    if (ad != null) {
                         if(KengSDK.getInstance().isInReview()&&!PublicizesHandler.getInstance().config.isIgnoreAdReviewPlatfrom(key)){
                             continue;
                         }

@@ -103,9 +103,9 @@ public class PluginConfig {
             return null;
         }
         String pStrings = "";
-        Iterator<String> list = mPluginFullClassName.keySet().iterator();
-        while (list.hasNext()) {
-            pStrings += list.next() + ",";
+        Iterator<String> names = mPluginFullClassName.keySet().iterator();
+        while (names.hasNext()) {
+            pStrings += names.next() + ",";
         }
         // Drops the trailing comma. An empty map still yields a one-element array holding "", in
         // HashMap order.
@@ -125,9 +125,9 @@ public class PluginConfig {
             return null;
         }
         String pStrings = "";
-        Iterator<String> list = mAppInitClassName.keySet().iterator();
-        while (list.hasNext()) {
-            pStrings += list.next() + ",";
+        Iterator<String> names = mAppInitClassName.keySet().iterator();
+        while (names.hasNext()) {
+            pStrings += names.next() + ",";
         }
         if (pStrings.length() != 0) {
             pStrings = pStrings.substring(0, pStrings.length() - 1);

@@ -20,8 +20,8 @@ public class PublicizesConfig {
     private Map<String, String> _adClasses;
     private Map<String, String> _bannerClasses;
     private Map<String, String> _videoClasses;
-    private Map<String, String> _channelClasses;
-    private Map<String, String> _adtageClasses;
+    private Map<String, String> _ignoreAdReviewChannels;
+    private Map<String, String> _adTags;
 
     private static JSONArray _array;
 
@@ -101,10 +101,10 @@ public class PublicizesConfig {
             _adClasses = getTypeList("ad");
             _bannerClasses = getTypeList("banner");
             _videoClasses = getTypeList("video");
-            _channelClasses = getTypeList("ignoreAdReview");
+            _ignoreAdReviewChannels = getTypeList("ignoreAdReview");
             // Maps each name to itself, so isIncludeADTag only checks whether a tag is a listed
             // platform name.
-            _adtageClasses = getTypeList("name");
+            _adTags = getTypeList("name");
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -116,32 +116,32 @@ public class PublicizesConfig {
     public String getStartClassName(String adPlatfromName) {
         if (_startClasses == null)
             return null;
-        return (String) _startClasses.get(adPlatfromName);
+        return _startClasses.get(adPlatfromName);
     }
 
     public String getAdClassName(String adPlatfromName) {
         if (_adClasses == null)
             return null;
-        return (String) _adClasses.get(adPlatfromName);
+        return _adClasses.get(adPlatfromName);
     }
 
     public String getInitClassName(String adPlatfromName) {
         if (_initClasses == null)
             return null;
-        return (String) _initClasses.get(adPlatfromName);
+        return _initClasses.get(adPlatfromName);
     }
 
 
     public String getBannerClassName(String adPlatfromName) {
         if (_bannerClasses == null)
             return null;
-        return (String) _bannerClasses.get(adPlatfromName);
+        return _bannerClasses.get(adPlatfromName);
     }
 
     public String getVideoClassName(String adPlatfromName) {
         if (_videoClasses == null)
             return null;
-        return (String) _videoClasses.get(adPlatfromName);
+        return _videoClasses.get(adPlatfromName);
     }
 
     /**
@@ -150,10 +150,10 @@ public class PublicizesConfig {
      * match, so "a,b" matches channel "b".
      */
     public Boolean isIgnoreAdReviewPlatfrom(String adPlatfromName) {
-        if (_channelClasses == null)
+        if (_ignoreAdReviewChannels == null)
             return false;
         String channel = Utils.getChannel();
-        String ch = (String)_channelClasses.get(adPlatfromName);
+        String ch = _ignoreAdReviewChannels.get(adPlatfromName);
         if (channel == null || ch == null )
             return false;
         if ("*".equals(ch)){
@@ -166,9 +166,9 @@ public class PublicizesConfig {
     }
 
     public Boolean isIncludeADTag(String adTag) {
-        if (_adtageClasses == null)
+        if (_adTags == null)
             return false;
-        if ((String) _adtageClasses.get(adTag) == null)
+        if (_adTags.get(adTag) == null)
             return false;
         return true;
     }

@@ -31,7 +31,7 @@ public class PublicizesPlatformConfig {
      */
     public String getValue(String key, String defaultValue) {
         if (_keys.containsKey(key))
-            return (String) _keys.get(key);
+            return _keys.get(key);
         return defaultValue;
     }
 
@@ -42,7 +42,7 @@ public class PublicizesPlatformConfig {
     public String toString() {
         String str = "";
         for (Iterator<String> it = _keys.keySet().iterator(); it.hasNext(); ) {
-            String key = (String) it.next();
+            String key = it.next();
             str += key + "=" + _keys.get(key) + (it.hasNext() ? "\n" : "");
         }
 

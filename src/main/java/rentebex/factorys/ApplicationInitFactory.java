@@ -48,9 +48,9 @@ public class ApplicationInitFactory {
     {
         // HashMap iteration, so the order in which modules see the activity is not fixed.
         for (String key : _applicationinitmap.keySet()) {
-            ApplicationInit ad = _applicationinitmap.get(key);
-            if(ad instanceof ActivitysInit){
-                ((ActivitysInit)ad).onActivitysInit(context);
+            ApplicationInit applicationInit = _applicationinitmap.get(key);
+            if(applicationInit instanceof ActivitysInit){
+                ((ActivitysInit)applicationInit).onActivitysInit(context);
             }
         }
     }
@@ -59,9 +59,9 @@ public class ApplicationInitFactory {
     {
         ZLog.log("initAddictionApplictionInit");
         for (String key : _applicationinitmap.keySet()) {
-            ApplicationInit ad = _applicationinitmap.get(key);
-            if(ad instanceof AntiApplictionInit){
-                ((AntiApplictionInit)ad).onAddictionApplictionInit(context);
+            ApplicationInit applicationInit = _applicationinitmap.get(key);
+            if(applicationInit instanceof AntiApplictionInit){
+                ((AntiApplictionInit)applicationInit).onAddictionApplictionInit(context);
             }
         }
     }
@@ -119,8 +119,7 @@ public class ApplicationInitFactory {
 
     public static ArrayList<String> getInstanceArrayList()
     {
-        ArrayList<String> arr1 = SDKUtils.mapToArrayList(_applicationinitmap);
-        return arr1;
+        return SDKUtils.mapToArrayList(_applicationinitmap);
     }
 
 

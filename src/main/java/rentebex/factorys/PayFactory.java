@@ -116,7 +116,6 @@ public class PayFactory {
     }
 
     public static ArrayList<String> getInstanceArrayList() {
-        ArrayList<String> arr1 = SDKUtils.mapToArrayList(_paymap);
-        return arr1;
+        return SDKUtils.mapToArrayList(_paymap);
     }
 }

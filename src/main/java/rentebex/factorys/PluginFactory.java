@@ -90,8 +90,7 @@ public class PluginFactory {
     }
 
     public static ArrayList<String> getInstanceArrayList() {
-        ArrayList<String> arr1 = SDKUtils.mapToArrayList(_pluginmap);
-        return arr1;
+        return SDKUtils.mapToArrayList(_pluginmap);
     }
 
     public static Map<String, Plugin> getPlugins() {
@@ -103,10 +102,10 @@ public class PluginFactory {
      * asked. HashMap order decides which one goes first. Returns false when none claims the exit.
      */
     public static Boolean callExit() {
-        Iterator<String> data = _pluginmap.keySet().iterator();
+        Iterator<String> keys = _pluginmap.keySet().iterator();
         Plugin plugin;
-        while (data.hasNext()) {
-            plugin = _pluginmap.get(data.next());
+        while (keys.hasNext()) {
+            plugin = _pluginmap.get(keys.next());
             if (plugin instanceof ExtendPlugin) {
                 if (((ExtendPlugin) plugin).onExit()) return true;
             }

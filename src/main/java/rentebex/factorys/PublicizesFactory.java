@@ -306,11 +306,9 @@ public class PublicizesFactory {
 
 	@SuppressWarnings("unchecked")
 	public static ArrayList<String> getInstanceArrayList() {
-		ArrayList<String> arr1 = SDKUtils.mapToArrayList(_admap);
-		ArrayList<String> arr2 = SDKUtils.mapToArrayList(_bannermap);
-		ArrayList<String> arr3 = SDKUtils.mapToArrayList(_videomap);
-		arr1.addAll(arr2);
-		arr1.addAll(arr3);
-		return arr1;
+		ArrayList<String> names = SDKUtils.mapToArrayList(_admap);
+		names.addAll(SDKUtils.mapToArrayList(_bannermap));
+		names.addAll(SDKUtils.mapToArrayList(_videomap));
+		return names;
 	}
 }
