@@ -337,7 +337,7 @@ public class KengSDK implements ActivityLifeCycle {
      * 退出游戏接口方法。
      */
     public void exit() {
-        // Does nothing until initCore2 has created the exit handler.
+        // Does nothing until finishInitCore has created the exit handler.
         if (KengSDK.exitHandler != null)
             KengSDK.exitHandler.exit();
     }
@@ -385,21 +385,21 @@ public class KengSDK implements ActivityLifeCycle {
                 }
             }, 1000);
         }
-        // initCore2 runs whether or not the plan data loads.
+        // finishInitCore runs whether or not the plan data loads.
         PlansHandler.initAdPlanData(new PostListener() {
             @Override
             public void onSuccess(JSONObject data) {
-                initCore2();
+                finishInitCore();
             }
 
             @Override
             public void onError(String err) {
-                initCore2();
+                finishInitCore();
             }
         });
     }
 
-    private void initCore2() {
+    private void finishInitCore() {
         // Anti-addiction starts here only when third-party login is not used.
         if (!Utils.getMetaDataKey("USE_THIRD_PARTY_LOGIN", "unuse").equals("use"))
             AddictionUtils.start();
@@ -436,7 +436,7 @@ public class KengSDK implements ActivityLifeCycle {
      * 检查更新
      */
     public void cheakUpdate() {
-        // updateHandler is created in initCore2, so this needs initCore to have completed first.
+        // updateHandler is created in finishInitCore, so this needs initCore to have completed first.
         updateHandler.cheakUpdate();
     }
 
@@ -564,13 +564,13 @@ public class KengSDK implements ActivityLifeCycle {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.ECLAIR)
-    public void showInput(String defaultText, int textLength, CommonCloseListener listener1, EditTextListener listener2) {
+    public void showInput(String defaultText, int textLength, CommonCloseListener closeListener, EditTextListener editTextListener) {
         mHintText = defaultText;
         mWordNumber = textLength;
-        mCmmonCloseListener = listener1;
-        mEditTextListener = listener2;
-        Intent intent2 = new Intent(Utils.getContext(), EditActivity.class);
-        Utils.getContext().startActivity(intent2);
+        mCmmonCloseListener = closeListener;
+        mEditTextListener = editTextListener;
+        Intent intent = new Intent(Utils.getContext(), EditActivity.class);
+        Utils.getContext().startActivity(intent);
         ((Activity) Utils.getContext()).overridePendingTransition(R.anim.activityopen_anim, 0); //参数为一个进入动画，一个退出动画
     }
 

@@ -91,7 +91,7 @@ public class ApiHandler {
 		}
 		ZLog.warring("curl -X POST '" + url + "' -H 'accept: */*' " + "-H 'Content-Type: application/json' -d '"
 				+ ((obj == null) ? "{}" : obj.toString()) + "'");
-		JsonObjectRequest newMissRequest = new JsonObjectRequest(Request.Method.POST, url, obj,
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, obj,
 				new Response.Listener<JSONObject>() {
 
 					@Override
@@ -114,7 +114,7 @@ public class ApiHandler {
 						}
 					}
 				});
-		getRequestQueue().add(newMissRequest);
+		getRequestQueue().add(request);
 	}
 
 	/** The one request queue of the app's Volley requests, made on first use. */

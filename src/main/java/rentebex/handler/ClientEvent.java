@@ -38,12 +38,11 @@ public class ClientEvent {
         String oldDay = SharedObject.getString("old_day_" + Utils.getVersionCode());
         ZLog.log("[report]" + nowDay + "," + oldDay);
 
-        final String _action = action;
         // The day is stored only after a code 0 reply, so a failed or rejected report is sent
         // again on the next call that day.
         if (!nowDay.equals(oldDay)) {
 
-            ZLog.log("[report upload]" + _action);
+            ZLog.log("[report upload]" + action);
 
             HashMap<String, Object> map = new HashMap<>();
             PostListener listener = new PostListener() {
@@ -72,12 +71,12 @@ public class ClientEvent {
             // The v3 endpoint takes key/count/value and its own app key. The older one takes
             // action and count as a string.
             if (KengSDK.getInstance().isV3Support()) {
-                map.put("key", _action);
+                map.put("key", action);
                 map.put("count", 1);
                 map.put("value", 0);
                 ApiHandler.post(ApiHandler.rootv3 + "statistics/nl/report/event", map, listener, Utils.getMetaDataKey("KENG_V3_APPKEY"));
             } else {
-                map.put("action", _action);
+                map.put("action", action);
                 map.put("count", "1");
                 ApiHandler.post("statistics/api/reportClientAction", map, listener);
             }

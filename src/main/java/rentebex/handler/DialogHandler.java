@@ -15,7 +15,7 @@ import rentebex.utils.Utils;
  * Singleton created by initAppliction. getInstance returns null until that has run.
  */
 public class DialogHandler {
-    private static DialogHandler mAlertDialogHandler = null;
+    private static DialogHandler mDialogHandler = null;
     /**
      * True while a list opened by showLogList is showing. Only that dialog's positive button sets
      * it back to false.
@@ -23,14 +23,14 @@ public class DialogHandler {
     public static Boolean isShowBtuList = false;
 
     public static DialogHandler getInstance() {
-        return mAlertDialogHandler;
+        return mDialogHandler;
     }
 
     public int authenticationAge = 20;
 
     public static void initAppliction() {
-        if (mAlertDialogHandler == null) {
-            mAlertDialogHandler = new DialogHandler();
+        if (mDialogHandler == null) {
+            mDialogHandler = new DialogHandler();
         }
     }
 
@@ -65,8 +65,7 @@ public class DialogHandler {
      * becomes "12".
      */
     public AlertDialog showEditDialog(String title, String editHint, String positive, String negative, int textLength, final DialogListener listener) {
-        String tl = String.valueOf(textLength);
-        final AlertDialog myDialog = new AlertDialog(Utils.getContext()).builder(tl);
+        final AlertDialog myDialog = new AlertDialog(Utils.getContext()).builder(String.valueOf(textLength));
         myDialog.setGone().setTitle(title).setEdit(editHint).setPositiveButton(positive, new OnClickListener() {
             @Override
             public void onClick(View arg0) {

@@ -40,8 +40,8 @@ public class ExchangeCodeHandler {
                 // A loading alert stays up until the request succeeds or fails. It is dismissed on
                 // both paths.
                 final Alert loading = Alert.show("兑换", "兑换中...", null);
-                String msg = alert.findEditTextById(R.id.edit).getEditableText().toString();
-                exchage(msg, new PostListener() {
+                String exchangeCode = alert.findEditTextById(R.id.edit).getEditableText().toString();
+                exchage(exchangeCode, new PostListener() {
                     @Override
                     public void onSuccess(JSONObject data) {
                         loading.dismiss();
