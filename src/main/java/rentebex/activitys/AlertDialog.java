@@ -80,7 +80,7 @@ public class AlertDialog {
     }
 
     public AlertDialog setTitle(String title) {
-        TextView text = (TextView) view.findViewById(R.id.alert_title);
+        TextView text = view.findViewById(R.id.alert_title);
         text.setText(title);
         text.setVisibility(View.VISIBLE);
         return this;
@@ -106,7 +106,7 @@ public class AlertDialog {
     }
 
     public AlertDialog setListView(ArrayList<String> data) {
-        ListView list = (ListView) view.findViewById(R.id.alert_list);
+        ListView list = view.findViewById(R.id.alert_list);
         list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, data));
         list.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPixels / 2));
         list.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class AlertDialog {
 
     /** 没有点击回调时，点击按钮直接关闭 */
     private void setButton(int id, String text, final OnClickListener listener) {
-        Button button = (Button) view.findViewById(id);
+        Button button = view.findViewById(id);
         button.setText(text);
         button.setVisibility(View.VISIBLE);
         button.setOnClickListener(new OnClickListener() {
@@ -150,6 +150,6 @@ public class AlertDialog {
     }
 
     private EditText getEdit() {
-        return (EditText) view.findViewById(R.id.edit);
+        return view.findViewById(R.id.edit);
     }
 }

@@ -18,7 +18,7 @@ public class EditActivity extends KengBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rentebex_edit_activity);
-        edit = (EditText) findViewById(R.id.edit);
+        edit = findViewById(R.id.edit);
         if (KengSDK.mHintText != null) {
             edit.setHint(KengSDK.mHintText);
         }

@@ -38,7 +38,7 @@ public class PayOrderIDExchangeActivity extends KengBaseActivity {
         Utils.init(this);
         setContentView(R.layout.rentebex_pay_order);
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
-        ListView list = (ListView) findViewById(R.id.order_list);
+        ListView list = findViewById(R.id.order_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

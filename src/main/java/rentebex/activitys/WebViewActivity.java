@@ -1,6 +1,7 @@
 package rentebex.activitys;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,7 +26,7 @@ import rentebex.utils.ZLog;
             super.onCreate(savedInstanceState);
 
             setContentView(R.layout.rentebex_web_view);
-            webView = (WebView) findViewById(R.id.v_a_e_web);
+            webView = findViewById(R.id.v_a_e_web);
             ZJsObject js=new ZJsObject(this);
             webView.addJavascriptInterface(js, "kengsdk");
             webView.getSettings().setJavaScriptEnabled(true);
@@ -55,7 +56,7 @@ import rentebex.utils.ZLog;
             if (intent.hasExtra("color")) {
                 webView.setBackgroundColor(intent.getIntExtra("color", 0));
             } else {
-                webView.setBackgroundColor(0x00000000);
+                webView.setBackgroundColor(Color.TRANSPARENT);
             }
             webView.loadUrl(intent.getStringExtra("url"));
             findViewById(R.id.v_a_e_backImgBtn).setOnClickListener(new View.OnClickListener() {

@@ -64,15 +64,15 @@ public class ZAppliction extends TransferApplication {
 
         KSDK.init();
         ZLog.log("应用启动[" + Process.myPid() + "]");
-        PackageInfo packPro = null;
+        PackageInfo packageInfo = null;
         try {
-            packPro = getPackageManager().getPackageInfo(getPackageName(), 0);
+            packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        String appName = packPro == null ? "未知应用" :
-                packPro.applicationInfo.loadLabel(getPackageManager()).toString();
+        String appName = packageInfo == null ? "未知应用" :
+                packageInfo.applicationInfo.loadLabel(getPackageManager()).toString();
         ZLog.log("应用名称[" + appName + "]");
         ZLog.log("APPID[" + Utils.getMetaDataKey("KENG_APPID") + "]");
         ZLog.log("渠道[" + Utils.getMetaDataKey("KENG_CHANNEL") + "]");

@@ -11,14 +11,14 @@ public class AuthenticationApi {
 	/**
 	 * 实名认证提交接口
 	 * @param idNum
-	 * @param nickName
+	 * @param name
 	 * @param listener
 	 */
-	public static void check(String idNum, String nickName, PostListener listener){
+	public static void check(String idNum, String name, PostListener listener){
 		// The name is sent under the key "name". All three calls send apiVersion 1003.
 		Map<String, Object> params = new HashMap<String,Object>();
 		params.put("idNum", idNum);
-		params.put("name", nickName);
+		params.put("name", name);
 		params.put("apiVersion", 1003);
 		ApiHandler.postv3("third/nl/idCard/check", params, listener);
 	}

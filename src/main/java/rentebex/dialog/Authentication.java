@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import java.text.ParseException;
 
@@ -63,7 +62,7 @@ public class Authentication extends Alert {
 				super.onBuilderDisplay();
 			}
 			
-			View view2 = LayoutInflater.from(Utils.getContext())
+			View bottomBox = LayoutInflater.from(Utils.getContext())
 				.inflate(R.layout.v2_authentication_bottom, findViewGroupById(R.id.bottombox));
 			findViewGroupById(R.id.bottombox).setVisibility(View.VISIBLE);
 
@@ -72,13 +71,13 @@ public class Authentication extends Alert {
 			}
 
 
-			((TextView)view2.findViewById(R.id.userauthen1)).setOnClickListener(new View.OnClickListener() {
+			bottomBox.findViewById(R.id.userauthen1).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					WebViewAlert.show("file:///android_asset/sxk_public.html", "游戏用户协议");
 				}
 			});
-			((TextView)view2.findViewById(R.id.userauthen2)).setOnClickListener(new View.OnClickListener() {
+			bottomBox.findViewById(R.id.userauthen2).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					WebViewAlert.show("file:///android_asset/sxk_private.html", "游戏隐私协议");
@@ -151,7 +150,7 @@ public class Authentication extends Alert {
 							if (IDCardUtils.IDCardValidate(
 								findEditTextById(R.id.authid_edit).getText().toString(),
 								findEditTextById(R.id.authname_edit).getText().toString())) {
-								final Alert view = Alert.show("身份认证", "身份信息认证中，请稍等...", null);
+								final Alert waiting = Alert.show("身份认证", "身份信息认证中，请稍等...", null);
 								// The check starts 100 ms after the waiting alert is shown. The
 								// server time fetched first is passed to authenticate on success.
 								new Handler().postDelayed(new Runnable() {
@@ -181,7 +180,7 @@ public class Authentication extends Alert {
 																		SharedObject.updateKey("checkPi",_data.getString("checkPi"));
 																	}
 																	Utils.showLongToast("实名信息认证成功");
-																	view.dismiss();
+																	waiting.dismiss();
 																	dismiss();
 																	// The inputs are reread here. dismiss() clears only
 																	// the Dialog, so the views are still reachable.
@@ -199,29 +198,29 @@ public class Authentication extends Alert {
 																	});
 																}else{
 																	Alert.show("身份验证失败", _data.getString("message"));
-																	view.dismiss();
+																	waiting.dismiss();
 																}
 															}else{
 																Alert.show("身份验证失败",data.has("msg")?data.getString("msg"):data.getString("message"));
-																view.dismiss();
+																waiting.dismiss();
 															}
 														} catch (JSONException e) {
 															e.printStackTrace();
 															Alert.show("身份验证失败", "网络异常，请检查您的网络是否正常");
-															view.dismiss();
+															waiting.dismiss();
 														}
 													}
 													@Override
 													public void onError(String err) {
 														Alert.show("身份验证失败", err);
-														view.dismiss();
+														waiting.dismiss();
 													}
 												});
 											}
 												@Override
 												public void onError(String err) {
 													Alert.show("身份验证失败", err);
-													view.dismiss();
+													waiting.dismiss();
 												}
 											}
 										);

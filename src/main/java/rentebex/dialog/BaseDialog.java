@@ -35,13 +35,12 @@ public class BaseDialog {
 		wm.getDefaultDisplay().getMetrics(dm);
 		widthPixels = dm.widthPixels;
 		heightPixels = dm.heightPixels;
-		View view = LayoutInflater.from(Utils.getContext()).inflate(res, null);
-		currentView = view;
+		currentView = LayoutInflater.from(Utils.getContext()).inflate(res, null);
 		// Back and outside taps cannot close it. Only dismiss() from code, such as a button
 		// handler, does.
 		dialog = new Dialog(Utils.getContext(), R.style.AlertDialogStyle);
 		dialog.setCancelable(false);
-		dialog.setContentView(view);
+		dialog.setContentView(currentView);
 		show();
 		return this;
 	}
@@ -55,10 +54,10 @@ public class BaseDialog {
 			@Override
 			public void onSystemUiVisibilityChange(int visibility) {
 				// Hides the status and navigation bars again whenever the system shows them. From
-				// API 19, 0x1000 (immersive sticky) replaces low profile.
-				int uiOptions =0x0002 | 0x0004   | 0x0100   | 0x0200   | 0x0400   ;
-					if(Build.VERSION.SDK_INT >= 19) {  
-				        uiOptions |= 0x00001000;  
+				// API 19, SYSTEM_UI_FLAG_IMMERSIVE_STICKY replaces low profile.
+				int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+					if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {  
+				        uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;  
 				    } else {  
 				        uiOptions |= View.SYSTEM_UI_FLAG_LOW_PROFILE;  
 				    } 

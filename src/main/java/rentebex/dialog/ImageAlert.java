@@ -1,7 +1,6 @@
 package rentebex.dialog;
 
 import android.content.res.AssetManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -19,17 +18,16 @@ public class ImageAlert extends Alert {
 	 * The image and text are added after Alert's constructor. Because onBuilderDisplay is
 	 * overridden empty here, the text follows the image instead of preceding it.
 	 */
-	protected ImageAlert(String _img,String title, String content, String ok,String cannel, final AlertCallListener listener) {
+	protected ImageAlert(String imagePath,String title, String content, String ok,String cannel, final AlertCallListener listener) {
 		super(title, content, ok,cannel,listener);
 
 		ImageView img = new ImageView(Utils.getContext());
 		((LinearLayout)findViewById(R.id.box)) .addView(img);
 		AssetManager assetManager = Utils.getContext().getAssets();  
-		try (InputStream in = assetManager.open(_img)) {
+		try (InputStream in = assetManager.open(imagePath)) {
 			// The path is relative to the assets folder. A missing or unreadable asset is ignored
 			// and leaves the image blank.
-			Bitmap bmp = BitmapFactory.decodeStream(in); 
-			img.setImageBitmap(bmp);
+			img.setImageBitmap(BitmapFactory.decodeStream(in));
 		} catch (Exception e) {
 
 		}  

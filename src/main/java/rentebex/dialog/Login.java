@@ -58,16 +58,16 @@ public class Login extends BaseDialog {
                 });
             }
         });
-        TextView userauthen1 = (TextView) (this.currentView.findViewById(R.id.userauthen1));
-        userauthen1.setOnClickListener(new View.OnClickListener() {
+        TextView userAgreementLink = this.currentView.findViewById(R.id.userauthen1);
+        userAgreementLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 KengSDK.showSxkPublic();
             }
         });
 
-        TextView userauthen2 = (TextView) (this.currentView.findViewById(R.id.userauthen2));
-        userauthen2.setOnClickListener(new View.OnClickListener() {
+        TextView privacyLink = this.currentView.findViewById(R.id.userauthen2);
+        privacyLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 KengSDK.showSxkPrivate();
@@ -81,7 +81,7 @@ public class Login extends BaseDialog {
             public void onClick(View view) {
 
                 // 用户协议确认
-                CheckBox cheakbox = (CheckBox) Login.this.currentView.findViewById(R.id.cheakbox);
+                CheckBox cheakbox = Login.this.currentView.findViewById(R.id.cheakbox);
                 // Without the agreement, no request is sent and the dialog stays open.
                 if (!cheakbox.isChecked()) {
                     Alert.show("协议确认", "您需要同意用户协议以及隐私协议，才可以使用服务。");

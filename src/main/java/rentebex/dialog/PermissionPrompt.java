@@ -25,12 +25,12 @@ public class PermissionPrompt extends Alert {
 
         String text = "我们非常重视您的个人信息和隐私保护，为了保障您的个人权益，在进入游戏前，请务必阅读《用户协议》与《隐私政策》内的所有条款，尤其是：";
         SpannableString str=new SpannableString(text);
-        int yhxyIndex = text.indexOf("《用户协议》");
+        int userAgreementIndex = text.indexOf("《用户协议》");
         // Each span is 6 characters, exactly the bracketed title "《用户协议》" or "《隐私政策》".
-        str.setSpan(new ClickEvent(1),yhxyIndex,yhxyIndex+6,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(new ClickEvent(1),userAgreementIndex,userAgreementIndex+6,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        int yszcIndex = text.indexOf("《隐私政策》");
-        str.setSpan(new ClickEvent(2),yszcIndex,yszcIndex+6,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int privacyPolicyIndex = text.indexOf("《隐私政策》");
+        str.setSpan(new ClickEvent(2),privacyPolicyIndex,privacyPolicyIndex+6,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextView desc = findTextViewById(R.id.prompt_desc);
         desc.setText(str);

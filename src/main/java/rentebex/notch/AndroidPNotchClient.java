@@ -2,6 +2,7 @@ package rentebex.notch;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
@@ -13,7 +14,7 @@ import rentebex.utils.ZLog;
 /**
  * Android P（API 28）及以上：读取窗口的DisplayCutout。窗口附着后才有数据。
  */
-@RequiresApi(api = 28)
+@RequiresApi(api = Build.VERSION_CODES.P)
 public class AndroidPNotchClient implements NotchClient {
     private boolean _notch;
     private int _left, _right, _top, _bottom;

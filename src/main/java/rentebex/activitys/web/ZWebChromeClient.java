@@ -20,7 +20,7 @@ public class ZWebChromeClient extends WebChromeClient{
 	public ZWebChromeClient(Activity _activity) {
 		this._activity = _activity;
 		if(this._activity != null)
-			progress = (ProgressBar)this._activity.findViewById(R.id.v_a_e_progressBar);
+			progress = this._activity.findViewById(R.id.v_a_e_progressBar);
 	}
 
 	@Override
